@@ -1,0 +1,9 @@
+package com.welrilin.zhenda.event;
+
+/**
+ * Carries no fields; only its class identifies the event.
+ */
+public class CouponEvent {
+    public CouponEvent() {
+    }
+}

@@ -1,0 +1,86 @@
+package com.welrilin.zhenda.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewParent;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Stops the enclosing NoScrollViewPager from paging while the drag is mostly horizontal.
+ */
+public class HorizontalRecyclerView extends RecyclerView {
+    public HorizontalRecyclerView(@NonNull Context context) {
+        super(context);
+    }
+
+    public HorizontalRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HorizontalRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    private ViewParent mViewParent;
+
+    private float x1 = 0;
+
+    private float y1 = 0;
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        get(false);
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                x1 = event.getX();
+                y1 = event.getY();
+                break;
+
+            case MotionEvent.ACTION_MOVE:
+                float x2 = event.getX();
+                float y2 = event.getY();
+                // Equal distances count as horizontal, so paging is turned off.
+                if (Math.abs(x2 - x1) >= Math.abs(y2 - y1)) {
+                    get(true);
+                } else {
+                    get(false);
+                }
+                break;
+
+            case MotionEvent.ACTION_UP:
+                // Resetting the start point to 0 means a MOVE with no DOWN before it is measured
+                // from the origin.
+                x1 = 0;
+                y1 = 0;
+                get(false);
+                break;
+
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    /**
+     * Each call goes one level further up from the last cached ancestor, so repeated calls keep
+     * climbing the tree. With no NoScrollViewPager above, it recurses until getParent returns null
+     * and keeps recursing after that.
+     */
+    private void get(boolean disallowIntercept) {
+        if (mViewParent == null) {
+            mViewParent = getParent();
+        } else {
+            mViewParent = mViewParent.getParent();
+        }
+
+        if (mViewParent instanceof NoScrollViewPager) {
+            NoScrollViewPager mNoScrollViewPager = (NoScrollViewPager) mViewParent;
+            mNoScrollViewPager.setNoScroll(disallowIntercept);
+        } else {
+            get(disallowIntercept);
+        }
+
+    }
+}
