@@ -32,7 +32,7 @@ public final class PhotoPickListener implements DialogInterface.OnClickListener 
         if (which == 0) { // 相册
             if (PermissionHelper.hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 try {
-                    activity.sourceIntent = IntentFactory.createPickIntent();
+                    activity.sourceIntent = IntentFactory.createAlbumIntent();
                     activity.startActivityForResult(activity.sourceIntent, 1);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -57,7 +57,7 @@ public final class PhotoPickListener implements DialogInterface.OnClickListener 
                     File captureImageFile = new File(dirPath, System.currentTimeMillis()+".jpg");
                     Logger.logInfo("captureImageFile path: " + captureImageFile.getAbsolutePath());
                     activity.captureImageUri = FileProvider.getUriForFile(activity, SdkConfig.fileProviderAuthority, captureImageFile);
-                    IntentFactory.launchCamera(activity, activity.captureImageUri);
+                    IntentFactory.startCamera(activity, activity.captureImageUri);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger.logError(e.getLocalizedMessage());

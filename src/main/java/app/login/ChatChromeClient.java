@@ -50,7 +50,7 @@ public final class ChatChromeClient extends WebChromeClient {
         param.getAcceptTypes();
         KFChatActivity activity = ((KFChatActivity) callback);
         Logger.logInfo("openFileChooserCallBackAndroid5");
-        activity.filePathCallback = filePathCallback;
+        activity.uploadCallback = filePathCallback;
         if (param.getMode() == FileChooserParams.MODE_OPEN) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("请选择操作");

@@ -36,7 +36,7 @@ public final class ChatSession {
                 ++retryCount;
             }
             if (SdkConfig.isLogin) {
-                LoginManager.instance.login(new ResponseCallback(ChatSession.this));
+                LoginManager.InstanceHolder.instance.login(new ResponseCallback(ChatSession.this));
             }
         }
     };
@@ -91,7 +91,7 @@ public final class ChatSession {
         }
 
         if (SdkConfig.isLogin) {
-            LoginManager.instance.login(new ResponseCallback(this));
+            LoginManager.InstanceHolder.instance.login(new ResponseCallback(this));
         }
     }
 

@@ -23,7 +23,7 @@ public final class LoginManager {
         executor = Executors.newSingleThreadExecutor();
     }
 
-    public final void login(LoginCallback callback) {
+    public final void login(HttpCallback callback) {
         final String str;
         // Type 0 is sent when a visitor id is set and non-empty; null or empty sends type 1. Both
         // carry SdkConfig.arg.
@@ -38,6 +38,6 @@ public final class LoginManager {
         }
         // The request runs on the executor thread, so the callback is not called from inside
         // login().
-        executor.execute(new LoginTask(loginRequest, SdkConfig.saasUrl, str, callback));
+        executor.execute(new PostRunnable(loginRequest, SdkConfig.saasUrl, str, callback));
     }
 }

@@ -41,6 +41,13 @@ public final class CallbackDispatcher {
     public ChatActivityCallback chatActivityCallback;
 
     /**
+     * Reports that the chat screen has closed (what=264, ChatActivityCallback).
+     */
+    public void exitChat() {
+        handler.sendEmptyMessage(264);
+    }
+
+    /**
      * Bound to the main looper, so callbacks run on the UI thread and can touch the WebView.
      */
     public static final Handler handler= new Handler(Looper.getMainLooper()) {

@@ -17,6 +17,20 @@ public final class WebViewBridge {
 
     public WebViewBridge() {}
 
+    /**
+     * Opens the chat in the page; args is the JavaScript argument list "arg,style,messages" (what=80).
+     */
+    public void openChatByJS(String args) {
+        handler.sendMessage(handler.obtainMessage(80, args));
+    }
+
+    /**
+     * Tells the page the chat screen is left (what=112).
+     */
+    public void returnPreviousChat() {
+        handler.sendEmptyMessage(112);
+    }
+
     // 页面未加载完成时延迟重试
     public static void runScript(final String javascript) {
         if(SdkConfig.webView != null) {

@@ -62,7 +62,7 @@ public class KFChatActivity extends BaseActivity2 implements ChatChromeClient.Ch
     }
 
     @Override
-    public final String getTitleText() {
+    public final String getToolbarTitle() {
         if (title != null && !title.isEmpty()) {
             return title;
         }
@@ -81,11 +81,11 @@ public class KFChatActivity extends BaseActivity2 implements ChatChromeClient.Ch
         if (chatMessagesStr != null && !chatMessagesStr.isEmpty()) {
             // The page receives one comma-joined string of arg, style and messages; with no
             // messages the third part is a quoted empty literal.
-            WebViewBridge.getInstance().openChatByJS(arg + "," + style + "," + chatMessagesStr);
+            WebViewBridge.WebBridgeHolder.instance.openChatByJS(arg + "," + style + "," + chatMessagesStr);
         } else {
-            WebViewBridge.getInstance().openChatByJS(arg + "," + style + "," + "''");
+            WebViewBridge.WebBridgeHolder.instance.openChatByJS(arg + "," + style + "," + "''");
         }
-        // Loaded after openChatByJS, so getTitleText must not run before initViews.
+        // Loaded after openChatByJS, so getToolbarTitle must not run before initViews.
         sharedPreferences = getSharedPreferences("KF_WebLibrary", MODE_PRIVATE);
     }
 
@@ -95,7 +95,7 @@ public class KFChatActivity extends BaseActivity2 implements ChatChromeClient.Ch
 
     @Override
     public final void initCallbacks() {
-        CallbackDispatcher.getInstance().setOnTalkCreateCallback(new OnTalkCreateCallback() {
+        CallbackDispatcher.InstanceHolder.instance.talkCreateCallback = new OnTalkCreateCallback() {
             @Override
             public void onTalkCreate(String chatId) {
                 // 保存映射（arg -> chatId）
@@ -109,7 +109,7 @@ public class KFChatActivity extends BaseActivity2 implements ChatChromeClient.Ch
                 // still the chat id.
                 chatId = (title != null && !title.isEmpty()) ? title : chatId;
                 if (chatId != null && getSupportActionBar() != null) {
-                    TextView titleView = tvTitle;
+                    TextView titleView = KFChatActivity.this.titleView;
                     if (titleView != null) {
                         titleView.setText(chatId);
                     } else {
@@ -117,7 +117,7 @@ public class KFChatActivity extends BaseActivity2 implements ChatChromeClient.Ch
                     }
                 }
             }
-        });
+        };
     }
 
     @Override
@@ -145,14 +145,14 @@ public class KFChatActivity extends BaseActivity2 implements ChatChromeClient.Ch
     public final void onBackPressed() {
         // Tells the page to go back before the activity closes; the toolbar home button does the
         // same.
-        WebViewBridge.getInstance().returnPreviousChat();
+        WebViewBridge.WebBridgeHolder.instance.returnPreviousChat();
         super.onBackPressed();
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            WebViewBridge webViewBridge = WebViewBridge.getInstance();
+            WebViewBridge webViewBridge = WebViewBridge.WebBridgeHolder.instance;
             webViewBridge.returnPreviousChat();
             this.finish();
             return true;
@@ -170,10 +170,10 @@ public class KFChatActivity extends BaseActivity2 implements ChatChromeClient.Ch
             SdkConfig.webView.setOnLongClickListener(null);
         }
 
-        CallbackDispatcher callbackDispatcher = CallbackDispatcher.getInstance();
+        CallbackDispatcher callbackDispatcher = CallbackDispatcher.InstanceHolder.instance;
         callbackDispatcher.exitChat();//退出聊天
         // Cleared so a later chat event cannot write to this activity's preferences or views.
-        callbackDispatcher.setOnTalkCreateCallback(null);
+        callbackDispatcher.talkCreateCallback = null;
 
         super.onDestroy();
     }

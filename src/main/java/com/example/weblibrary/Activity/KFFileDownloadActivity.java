@@ -64,7 +64,7 @@ public class KFFileDownloadActivity extends BaseActivity2 implements DownloadLis
     }
 
     @Override
-    public final String getTitleText() {
+    public final String getToolbarTitle() {
         return "文件";
     }
 
@@ -165,7 +165,7 @@ public class KFFileDownloadActivity extends BaseActivity2 implements DownloadLis
             if (file_size == file_size_local || file_size == (file_size_local - 2)) {
                 btn.setText("打开");
                 tv_state.setText("已下载");
-            } else if (file_size > file_size_local && ((DownloadManager.DownloadManagerHolder) null).instance.pendingTasks.containsKey(file_url)) {
+            } else if (file_size > file_size_local && ((DownloadManager.DownloadManagerHolder) null).instance.pending.containsKey(file_url)) {
                 btn.setEnabled(false);
                 btn.setText("打开");
                 tv_state.setText("下载中");

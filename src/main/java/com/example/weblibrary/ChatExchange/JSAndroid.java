@@ -44,9 +44,9 @@ public class JSAndroid {//供JS调用的接口
             jSONObject.put("body", array);
             // If the socket is not connected, the message is dropped without any retry or report
             // back to JS.
-            SocketClient socketClient = SocketClient.SocketClientInner.instance;
+            SocketClient socketClient = SocketClient.InstanceHolder.instance;
             //仅在已连接时发送
-            if (socketClient.isConnected) {
+            if (socketClient.connected) {
                 // The socket is read again under the lock and checked for null, because it can be
                 // replaced or cleared between the isConnected test and the emit.
                 synchronized (socketClient.lock) {

@@ -87,7 +87,7 @@ public class VP53Manager {
         if (context == null) throw new IllegalArgumentException("context is null !");
         // The callback is stored before any work is done, so the 256 message sent at the end can
         // reach it.
-        CallbackDispatcher.CallbackDispatcherInner.instance.initCallback = cb;
+        CallbackDispatcher.InstanceHolder.instance.initCallback = cb;
         // A null chatTitle or arg keeps the value from an earlier call instead of clearing it.
         if (chatTitle != null) {
             SdkConfig.chatTitle = chatTitle;
@@ -112,8 +112,8 @@ public class VP53Manager {
         SdkConfig.packageName = packageName;
         // The authority is the package name plus ".KFFileProvider", so the host app's FileProvider
         // must be declared under that exact name.
-        SdkConfig.fileProvider = SdkConfig.packageName + ".KFFileProvider";
-        Logger.logDebug(Strings.builder("fileProvider: ").append(SdkConfig.fileProvider).toString());
+        SdkConfig.fileProviderAuthority = SdkConfig.packageName + ".KFFileProvider";
+        Logger.logInfo(Strings.newStringBuilder("fileProvider: ").append(SdkConfig.fileProviderAuthority).toString());
         //读取应用名称，失败时为空串
         String appName;
         try {
@@ -124,8 +124,8 @@ public class VP53Manager {
             Logger.logError(e.getLocalizedMessage());
             appName = "";
         }
-        SdkConfig.appName = appName;
-        Logger.logDebug(Strings.builder("appName: ").append(SdkConfig.appName).toString());
+        SdkConfig.sdkName = appName;
+        Logger.logInfo(Strings.newStringBuilder("appName: ").append(SdkConfig.sdkName).toString());
         // Returns 0 if the host app has no drawable with this name.
         SdkConfig.navigationIconRes = context.getResources().getIdentifier("ic_arrow_back_20dp", "drawable", context.getPackageName());
         // Tells the dispatcher that init has finished, what=256.
@@ -143,7 +143,7 @@ public class VP53Manager {
         message.obj = visitorId;
         WebViewBridge.handler.sendMessage(message);
         //销毁登录成功回调
-        CallbackDispatcher.CallbackDispatcherInner.instance.loginCallback = null;
+        CallbackDispatcher.InstanceHolder.instance.loginCallback = null;
     }
 
     /**
@@ -155,7 +155,7 @@ public class VP53Manager {
     public void loginService(String visitorId, LoginCallback loginCallback) {
         // A null callback keeps any callback registered earlier.
         if (loginCallback != null) {
-            CallbackDispatcher.CallbackDispatcherInner.instance.loginCallback = loginCallback;
+            CallbackDispatcher.InstanceHolder.instance.loginCallback = loginCallback;
         }
         // Set before the session starts, so quitService goes the WebView route even if the login
         // is still in progress.
@@ -170,7 +170,7 @@ public class VP53Manager {
      */
     public void quitService(ServiceCallback serviceCallback) {
         // When not logged in, serviceCallback is called right away and must not be null.
-        CallbackDispatcher.CallbackDispatcherInner.instance.serviceCallback = serviceCallback;
+        CallbackDispatcher.InstanceHolder.instance.serviceCallback = serviceCallback;
         if (SdkConfig.isLogin) {
             // When logged in, the quit is done by the WebView (what=128) and the callback result
             // comes back through the dispatcher.
@@ -200,7 +200,7 @@ public class VP53Manager {
      * @param messageCallback
      */
     public void registerMessageCallback(MessageCallback messageCallback) {
-        CallbackDispatcher.CallbackDispatcherInner.instance.messageCallback = messageCallback;
+        CallbackDispatcher.InstanceHolder.instance.messageCallback = messageCallback;
     }
 
     /**
@@ -221,7 +221,7 @@ public class VP53Manager {
     public void startChatActivity(String url, String title, String visitorId, Context context, List<WebProphetMessage> messageList, ChatActivityCallback callback) {
         // The chat opens only if a WebView already exists; otherwise the user just sees a toast.
         if (SdkConfig.webView != null) {
-            CallbackDispatcher.CallbackDispatcherInner.instance.chatActivityCallback = callback;
+            CallbackDispatcher.InstanceHolder.instance.chatActivityCallback = callback;
             businessTask.openChat(url, title, visitorId, context, messageList);
         } else {
             Toast.makeText(context, "请先登录服务", Toast.LENGTH_SHORT).show();
@@ -233,6 +233,6 @@ public class VP53Manager {
      * 配合 registerMessageCallback 使用
      */
     public void unregisterMessageCallback() {
-        CallbackDispatcher.CallbackDispatcherInner.instance.messageCallback = null;
+        CallbackDispatcher.InstanceHolder.instance.messageCallback = null;
     }
 }

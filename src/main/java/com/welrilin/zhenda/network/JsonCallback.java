@@ -47,6 +47,10 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         this.types = type;
     }
 
+    public JsonCallback(Context parent, boolean withToken) {
+        this(parent, withToken ? 1 : 0);
+    }
+
     @Override
     public void onStart(Request<T, ? extends Request> request) {
         super.onStart(request);

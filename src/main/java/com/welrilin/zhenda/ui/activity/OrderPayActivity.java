@@ -163,7 +163,7 @@ public class OrderPayActivity extends BActivity {
         req.path = "pages/goods/payment/index?order_id=" + orderId
                 + "&payment_id=" + payment_id
                 + "&token=" + getToken();
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         iwxapi.sendReq(req);
     }
 

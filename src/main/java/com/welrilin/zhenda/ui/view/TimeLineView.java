@@ -82,9 +82,9 @@ public class TimeLineView extends View {
             mStartedStringColor = a.getColor(R.styleable.TimeLineView_startedStringColor, Color.GREEN);
             mUnderwayStringColor = a.getColor(R.styleable.TimeLineView_underwayStringColor, Color.GREEN);
             mPreStringColor = a.getColor(R.styleable.TimeLineView_preStringColor, Color.GRAY);
-            mTextSize = a.getDimension(R.styleable.TimeLineView_textSize, 20);
-            mRadius = (int)a.getDimension(R.styleable.TimeLineView_radius, 10);
-            mLineWidth = a.getDimension(R.styleable.TimeLineView_lineWidth, 5);
+            mTextSize = a.getDimension(R.styleable.TimeLineView_timeLinetextSize, 20);
+            mRadius = (int)a.getDimension(R.styleable.TimeLineView_tlradius, 10);
+            mLineWidth = a.getDimension(R.styleable.TimeLineView_timeLinelineWidth, 5);
             a.recycle();
         }
     }

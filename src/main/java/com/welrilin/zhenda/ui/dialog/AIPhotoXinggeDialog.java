@@ -1,0 +1,70 @@
+package com.welrilin.zhenda.ui.dialog;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrilin.zhenda.R;
+import com.welrilin.zhenda.entity.AIFenShenImageEntity;
+import com.welrilin.zhenda.ui.adapter.AixinggephotoAdapter;
+
+import java.util.List;
+
+/**
+ * Bottom panel showing the user's style ("型格") images in a grid; the close button dismisses it.
+ */
+public class AIPhotoXinggeDialog extends DialogFragment {
+    private final List<AIFenShenImageEntity> images;
+    private OnDismissListener onDismissListener;
+
+    public interface OnDismissListener {
+        void onDismiss();
+    }
+
+    public AIPhotoXinggeDialog(List<AIFenShenImageEntity> images) {
+        this.images = images;
+    }
+
+    public void setOnDismissListener(OnDismissListener listener) {
+        this.onDismissListener = listener;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_aiphoto_xingge, container, false);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+        recyclerView.setAdapter(new AixinggephotoAdapter(images));
+        view.findViewById(R.id.btnClose).setOnClickListener(v -> dismiss());
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog() == null ? null : getDialog().getWindow();
+        if (window != null) {
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setGravity(Gravity.BOTTOM);
+        }
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss();
+        }
+    }
+}

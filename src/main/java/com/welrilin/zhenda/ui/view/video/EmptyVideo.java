@@ -1,0 +1,49 @@
+package com.welrilin.zhenda.ui.view.video;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.welrilin.zhenda.R;
+
+/**
+ * Player for list items: cover picture, start button and video surface, no control bars.
+ */
+public class EmptyVideo extends StandardGSYVideoPlayer {
+
+    public EmptyVideo(Context context) {
+        super(context);
+    }
+
+    public EmptyVideo(Context context, Boolean fullFlag) {
+        super(context, fullFlag);
+    }
+
+    public EmptyVideo(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.empty_video;
+    }
+
+    /**
+     * Shows the picture at url (defaultRes until it loads) as the cover before playback.
+     */
+    public void loadCoverImage(String url, int defaultRes) {
+        ImageView cover = findViewById(R.id.thumbImage);
+        if (cover != null) {
+            Glide.with(getContext().getApplicationContext()).load(url).placeholder(defaultRes).error(defaultRes).into(cover);
+        }
+    }
+
+    /** The start button only shows while the video isn't playing. */
+    @Override
+    protected void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
+        setViewShowState(mStartButton, INVISIBLE);
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * Stand-in for the shape-view library's ShapeLinearLayout: a LinearLayout whose background
+ * is drawn from its ShapeBuilder (layout attributes first, then what the code sets and applies
+ * with into).
+ */
+package com.allen.library.shape;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.allen.library.helper.ShapeBuilder;
+
+public class ShapeLinearLayout extends LinearLayout {
+
+    private ShapeBuilder shapeBuilder;
+
+    public ShapeLinearLayout(Context context) {
+        this(context, null);
+    }
+
+    public ShapeLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs);
+    }
+
+    public ShapeLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context, attrs);
+    }
+
+    private void init(Context context, AttributeSet attrs) {
+        shapeBuilder = ShapeBuilder.from(context, attrs);
+        if (shapeBuilder.isSet()) {
+            shapeBuilder.into(this);
+        }
+    }
+
+    public ShapeBuilder getShapeBuilder() {
+        return shapeBuilder;
+    }
+}

@@ -1,0 +1,49 @@
+/*
+ * Stand-in for the expandable-text library's ExpandableTextView: a TextView that shows its content
+ * cut to a few lines with an ellipsis and opens or closes it in full when tapped.
+ */
+package com.ctetin.expandabletextviewlibrary;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class ExpandableTextView extends AppCompatTextView {
+
+    /** Lines shown while collapsed. */
+    private static final int COLLAPSED_LINES = 2;
+
+    private boolean expanded;
+
+    public ExpandableTextView(Context context) {
+        this(context, null);
+    }
+
+    public ExpandableTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public ExpandableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        setEllipsize(TextUtils.TruncateAt.END);
+        setMaxLines(COLLAPSED_LINES);
+        setOnClickListener(v -> {
+            expanded = !expanded;
+            setMaxLines(expanded ? Integer.MAX_VALUE : COLLAPSED_LINES);
+        });
+    }
+
+    /** Shows new content, collapsed. */
+    public void setContent(String content) {
+        expanded = false;
+        setMaxLines(COLLAPSED_LINES);
+        setText(content == null ? "" : content);
+    }
+}
