@@ -91,6 +91,7 @@ public class PlatformInterventionActivity extends BActivity {
         // The goods rows passed in under "data". submit later reads each row's id and nums from
         // the adapter.
         List<OrderGoodsItemsEntity> items = (List<OrderGoodsItemsEntity>) jumpParameter.get("data");
+        orderGoodsAdapter = new GoodsOrderChildAdapter(R.layout.item_projectorderchild2);
         orderGoodsAdapter.setNewInstance(items);
         // Sent to the server as aftersales_id.
         orderId = jumpParameter.getString("orderId");
@@ -100,7 +101,6 @@ public class PlatformInterventionActivity extends BActivity {
     public void setEvent() {
         initToolBar("申请平台介入");
         recycleGoods.setLayoutManager(new LinearLayoutManager(me));
-        orderGoodsAdapter = new GoodsOrderChildAdapter(R.layout.item_projectorderchild2);
         recycleGoods.setAdapter(orderGoodsAdapter);
         orderGoodsAdapter.setAfter(true, "");
         //图片适配器
