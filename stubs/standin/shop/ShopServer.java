@@ -80,6 +80,13 @@ public class ShopServer {
         http.stop(0);
     }
 
+    /** The last sign-in code sent by "sms" to the number (what a user reads on the phone), or null. */
+    public String smsCode(String mobile) {
+        synchronized (state) {
+            return state.smsCodes.get(mobile);
+        }
+    }
+
     /** Base address, e.g. http://127.0.0.1:8080. */
     public String url() {
         return "http://127.0.0.1:" + port();

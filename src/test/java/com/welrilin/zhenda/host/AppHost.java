@@ -51,7 +51,7 @@ import standin.shop.ShopServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppHost {
-    static ShopServer shop;
+    public static ShopServer shop;
     static ChatServer chat;
 
     public static void main(String[] args) {
@@ -109,7 +109,8 @@ public class AppHost {
         return activity;
     }
 
-    static Activity start(Intent intent) {
+    /** Builds the activity the intent names, as the system would start it, and runs its first frame. */
+    public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();

@@ -1,0 +1,67 @@
+package com.welrilin.zhenda;
+
+import com.welrilin.zhenda.host.AppHost;
+import com.welrilin.zhenda.ui.BActivity;
+import com.welrilin.zhenda.util.MMKVUtil;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Runs the app under Robolectric against the shop and chat stand-ins, set up as the host sets it up
+ * (AppHost): the privacy policy already accepted, so MyApplication's SDKs and the server setting are in force.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class ShopFixture {
+
+    @BeforeClass
+    public static void startServers() {
+        AppHost.startServers();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        AppHost.stopServers();
+    }
+
+    @Before
+    public void acceptPrivacy() {
+        MMKVUtil.get().putBoolean("first", false);
+        MyApplication.getApplication().initsdk();
+    }
+
+    /** Calls a shop method straight on the server, as another device would; returns the reply. */
+    protected static JSONObject call(String method, String... keysAndValues) throws Exception {
+        FormBody.Builder form = new FormBody.Builder().add("method", method);
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            form.add(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        Request request = new Request.Builder().url(AppHost.shop.url() + "/api.html").post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+
+    /** Signs the number in with the code the server "texted" it, and keeps the token as the login screens do. */
+    protected static String signIn(String mobile) throws Exception {
+        call("user.sms", "mobile", mobile, "code", "veri");
+        String token = call("user.login", "mobile", mobile, "code", AppHost.shop.smsCode(mobile), "type", "2")
+                .getString("data");
+        MMKVUtil.get().putString(BActivity.MMtoken, token);
+        MMKVUtil.get().putBoolean(BActivity.MMlogin, true);
+        return token;
+    }
+}

@@ -1,0 +1,42 @@
+package com.welrilin.zhenda;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.welrilin.zhenda.host.AppHost;
+import com.welrilin.zhenda.ui.activity.MainActivity;
+import com.welrilin.zhenda.util.MMKVUtil;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The start: a first launch shows the privacy dialog; accepting it lands on the home tab, filled from the shop. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartTest {
+
+    @BeforeClass
+    public static void startServers() {
+        AppHost.startServers();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        AppHost.stopServers();
+    }
+
+    @Test
+    public void firstLaunchAcceptsPrivacyAndShowsGoodsFromTheShop() {
+        Activity screen = AppHost.launch();
+
+        assertEquals(MainActivity.class, screen.getClass());
+        assertTrue(AppHost.visibleTexts(screen).contains("基础款纯棉短袖T恤"));
+        assertTrue(!MMKVUtil.get().getBoolean("first", true));
+    }
+}
