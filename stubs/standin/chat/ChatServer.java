@@ -91,7 +91,10 @@ public final class ChatServer {
             Map<String, Object> details = new LinkedHashMap<>();
             details.put("visitorId", visitorId);
             details.put("companyId", form.getOrDefault("arg", ""));
-            details.put("isExpire", "n");
+            // Whether the company's chat account still runs is the vendor's to say, and can't be had
+            // here: like a licence server, the stand-in always answers that it has expired, so the
+            // SDK's expiry check stays in force.
+            details.put("isExpire", "y");
             response.put("status_code", "201");
             response.put("details", details);
         } else {

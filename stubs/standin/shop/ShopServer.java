@@ -87,6 +87,13 @@ public class ShopServer {
         }
     }
 
+    /** Sets the shop's delay (seed "ship_after_seconds") before it ships paid orders and reviews after-sales. */
+    public void setShipAfterSeconds(long seconds) {
+        synchronized (state) {
+            state.shop.addProperty("ship_after_seconds", seconds);
+        }
+    }
+
     /** Base address, e.g. http://127.0.0.1:8080. */
     public String url() {
         return "http://127.0.0.1:" + port();

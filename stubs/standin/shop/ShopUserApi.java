@@ -229,7 +229,8 @@ class ShopUserApi {
             ShopState.User u = r.user();
             int n = 0;
             for (JsonObject m : u.messages) if (!m.get("read").getAsBoolean()) n++;
-            return obj("new_msg_cnt", n, "total", u.messages.size(), "list", arr(page(r, u.messages)));
+            // SystemMsgActivity reads total as a page count.
+            return obj("new_msg_cnt", n, "total", totalPage(r, u.messages.size()), "list", arr(page(r, u.messages)));
         });
         api.on("user.readAllMessage", r -> {
             for (JsonObject m : r.user().messages) m.addProperty("read", true);
@@ -589,11 +590,12 @@ class ShopUserApi {
                 ShopState.User cu = st.users.get(c.userId);
                 List<ShopState.Comment> ch = children(c.id);
                 JsonArray child = new JsonArray();
-                for (int j = 0; j < Math.min(1, ch.size()); j++) child.add(childJson(ch.get(j), p));
+                // The first page of replies (getCommentDetail's page size); more follow from its page 2.
+                for (int j = 0; j < Math.min(10, ch.size()); j++) child.add(childJson(ch.get(j), p));
                 l.add(obj("id", c.id, "nickname", cu.nickname, "avatar", cu.avatar, "content", c.content, "ptime", time(c.ctime),
                         "area", "", "is_author", 0, "is_manage", u != null && u.id == c.userId ? 1 : 0,
                         "is_up", u != null && u.upComments.contains(c.id) ? 1 : 0, "up_cnt", c.upCnt, "child_count", ch.size(),
-                        "more_child", ch.size() > 1, "page", 1, "child", child));
+                        "more_child", ch.size() > 10, "page", 1, "child", child));
             }
             List<JsonObject> pg = page(r, l);
             r.extra.addProperty("count", st.comments.values().stream().filter(c -> c.postId == p.id).count());
@@ -605,7 +607,7 @@ class ShopUserApi {
             List<JsonObject> l = new ArrayList<>();
             for (ShopState.Comment c : children(m.id)) l.add(childJson(c, p));
             List<JsonObject> pg = page(r, l);
-            r.extra.addProperty("more_child", r.num("page", 1) < totalPage(r, l.size()) ? 1 : 0);
+            r.extra.addProperty("more_child", r.num("page", 1) < totalPage(r, l.size()));
             return pg;
         });
         api.on("apply.accusationList", r -> st.seed.getAsJsonArray("accusations"));

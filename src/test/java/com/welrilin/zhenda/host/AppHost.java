@@ -65,14 +65,26 @@ public class AppHost {
 
     @BeforeClass
     public static void startServers() {
-        shop = ShopServer.start(0);
-        chat = ChatServer.start(shop.http(), shop.port() + 1);
+        // The chat stand-in listens on the shop's port + 1 (MyApplication's setting): another shop port is
+        // tried while that one is taken.
+        for (int tries = 1; chat == null; tries++) {
+            shop = ShopServer.start(0);
+            try {
+                chat = ChatServer.start(shop.http(), shop.port() + 1);
+            } catch (Exception taken) {
+                shop.stop();
+                if (tries == 10) {
+                    throw taken;
+                }
+            }
+        }
         System.setProperty("zhenda.server", "http://127.0.0.1:" + shop.port());
     }
 
     @AfterClass
     public static void stopServers() {
         chat.stop();
+        chat = null;
         shop.stop();
         System.clearProperty("zhenda.server");
     }

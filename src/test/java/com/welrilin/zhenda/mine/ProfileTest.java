@@ -1,0 +1,193 @@
+package com.welrilin.zhenda.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrilin.zhenda.R;
+import com.welrilin.zhenda.ShopFixture;
+import com.welrilin.zhenda.host.AppHost;
+import com.welrilin.zhenda.ui.BActivity;
+import com.welrilin.zhenda.ui.activity.EditInfoActivity;
+import com.welrilin.zhenda.ui.activity.SettingActivity;
+import com.welrilin.zhenda.ui.activity.SizeAddActivity;
+import com.welrilin.zhenda.ui.activity.SizeMangerActivity;
+import com.welrilin.zhenda.ui.activity.UserInfoActivity;
+import com.welrilin.zhenda.util.MMKVUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The profile (nickname), logging out from the settings, and the size records. */
+public class ProfileTest extends ShopFixture {
+
+    private static final String CHEST = "[{\"id\":1,\"value\":\"90\"}]";
+
+    // --- profile and settings
+
+    @Test
+    public void editedNicknameReachesTheProfile() throws Exception {
+        String token = signIn("13800009001");
+        String nickname = info(token).getString("nickname");
+        Activity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.nameLine).performClick();
+        Activity user = AppHost.start(shadowOf(setting).getNextStartedActivity());
+        assertEquals(UserInfoActivity.class, user.getClass());
+        assertTrue(AppHost.waitFor(() -> "13800009001".equals(text(user, R.id.mobile)), 5000));
+        assertEquals(nickname, text(user, R.id.name));
+
+        user.findViewById(R.id.nameLine).performClick();
+        Activity edit = AppHost.start(shadowOf(user).getNextStartedActivity());
+        assertEquals(EditInfoActivity.class, edit.getClass());
+        assertEquals(nickname, text(edit, R.id.edit));
+        ((EditText) edit.findViewById(R.id.edit)).setText("小明");
+        edit.findViewById(R.id.rightTitle).performClick();
+
+        assertTrue(AppHost.waitFor(edit::isFinishing, 5000));
+        assertEquals("小明", info(token).getString("nickname"));
+    }
+
+    @Test
+    public void emptyNicknameIsRefused() throws Exception {
+        String token = signIn("13800009002");
+        String nickname = info(token).getString("nickname");
+        Activity edit = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
+
+        ((EditText) edit.findViewById(R.id.edit)).setText("");
+        edit.findViewById(R.id.rightTitle).performClick();
+
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        assertEquals(nickname, info(token).getString("nickname"));
+    }
+
+    @Test
+    public void logoutClearsTheToken() throws Exception {
+        signIn("13800009003");
+        Activity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(View.VISIBLE, setting.findViewById(R.id.logout).getVisibility());
+
+        setting.findViewById(R.id.logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnok).performClick();
+
+        assertEquals("", MMKVUtil.get().getString(BActivity.MMtoken));
+        assertFalse(MMKVUtil.get().getBoolean(BActivity.MMlogin));
+        assertTrue(setting.isFinishing());
+    }
+
+    // --- sizes (SizeMangerActivity, SizeAddActivity)
+
+    @Test
+    public void addedSizeIsListedAsTheDefault() throws Exception {
+        String token = signIn("13800009004");
+        Activity manager = Robolectric.buildActivity(SizeMangerActivity.class).setup().get();
+        manager.findViewById(R.id.button).performClick();
+        Activity add = AppHost.start(shadowOf(manager).getNextStartedActivity());
+        assertEquals(SizeAddActivity.class, add.getClass());
+        assertTrue(AppHost.waitFor(() -> ((RecyclerView) add.findViewById(R.id.recycle)).getAdapter().getItemCount() == 3, 5000));
+        ((EditText) add.findViewById(R.id.nameEdit)).setText("日常");
+        ((EditText) add.findViewById(R.id.ageEdit)).setText("28");
+
+        add.findViewById(R.id.button).performClick();
+        AppHost.idle(300);
+        List<View> inputs = all(add.getWindow().getDecorView(), R.id.edit);
+        assertEquals(3, inputs.size());
+        ((EditText) inputs.get(0)).setText("90");
+        all(add.getWindow().getDecorView(), R.id.submit).get(0).performClick();
+
+        assertTrue(AppHost.waitFor(add::isFinishing, 5000));
+        JSONArray sizes = sizes(token);
+        assertEquals(1, sizes.length());
+        assertEquals("日常", sizes.getJSONObject(0).getString("size_name"));
+        assertEquals(1, sizes.getJSONObject(0).getInt("is_def"));
+    }
+
+    @Test
+    public void defaultMovesToTheChosenSize() throws Exception {
+        String token = signIn("13800009005");
+        call("user.addUserSize", "token", token, "size_name", "A", "params", CHEST);
+        call("user.addUserSize", "token", token, "size_name", "B", "params", CHEST);
+        Activity manager = Robolectric.buildActivity(SizeMangerActivity.class).setup().get();
+        RecyclerView cards = manager.findViewById(R.id.viewpage2);
+        CheckBox checkbox = manager.findViewById(R.id.checkbox);
+        assertTrue(AppHost.waitFor(() -> cards.getAdapter().getItemCount() == 2, 5000));
+        assertTrue(checkbox.isChecked());
+
+        cards.scrollToPosition(1);
+        AppHost.idle(200);
+        assertFalse(checkbox.isChecked());
+        checkbox.performClick();
+
+        assertTrue(AppHost.waitFor(() -> def(token, 1) == 1, 5000));
+        assertEquals(0, def(token, 0));
+    }
+
+    @Test
+    public void deletedSizeLeavesTheServer() throws Exception {
+        String token = signIn("13800009006");
+        call("user.addUserSize", "token", token, "size_name", "A", "params", CHEST);
+        call("user.addUserSize", "token", token, "size_name", "B", "params", CHEST);
+        Activity manager = Robolectric.buildActivity(SizeMangerActivity.class).setup().get();
+        RecyclerView cards = manager.findViewById(R.id.viewpage2);
+        assertTrue(AppHost.waitFor(() -> cards.getAdapter().getItemCount() == 2, 5000));
+
+        manager.findViewById(R.id.del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnok).performClick();
+
+        assertTrue(AppHost.waitFor(() -> cards.getAdapter().getItemCount() == 1, 5000));
+        JSONArray left = sizes(token);
+        assertEquals(1, left.length());
+        assertEquals("B", left.getJSONObject(0).getString("size_name"));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Every view with this id under root, in layout order. */
+    private static List<View> all(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getId() == id) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    private static JSONObject info(String token) throws Exception {
+        return call("user.info", "token", token).getJSONObject("data");
+    }
+
+    private static JSONArray sizes(String token) throws Exception {
+        return call("user.getUserSizeList", "token", token).getJSONArray("data");
+    }
+
+    private static int def(String token, int index) {
+        try {
+            return sizes(token).getJSONObject(index).getInt("is_def");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.welrilin.zhenda.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrilin.zhenda.R;
+import com.welrilin.zhenda.host.AppHost;
+import com.welrilin.zhenda.ui.activity.AfterOrderActivity;
+import com.welrilin.zhenda.ui.activity.AfterOrderCreateActivity;
+import com.welrilin.zhenda.ui.activity.AfterOrderDetailActivity;
+import com.welrilin.zhenda.ui.activity.EvaluateActivity;
+import com.welrilin.zhenda.ui.activity.EvaluateSuccessActivity;
+import com.welrilin.zhenda.ui.activity.OrderActivity;
+import com.welrilin.zhenda.ui.activity.OrderDetailActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** After-sales from the order detail (refund, return form, list, cancel) and the evaluation of a received order. */
+public class AfterSaleTest extends OrderFixture {
+
+    private static Activity start(Class<?> screen) {
+        return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** Opens the newest order's detail from the order list, once it shows the status. */
+    private static Activity detail(String status) {
+        Activity list = start(OrderActivity.class);
+        row(find(list, R.id.recycle), 0).performClick();
+        Activity detail = next(list);
+        assertEquals(OrderDetailActivity.class, detail.getClass());
+        TextView shown = detail.findViewById(R.id.status);
+        assertTrue(AppHost.waitFor(() -> shown.getText().toString().equals(status), 5000));
+        return detail;
+    }
+
+    /** Picks the order's first item in the after-sales sheet and submits it. */
+    private static void pickFirstItem() {
+        row((RecyclerView) sheet(R.id.recycle), 0).performClick();
+        sheet(R.id.submit).performClick();
+    }
+
+    private static JSONObject afterSale(String token) throws Exception {
+        return call("order.aftersaleslist", "token", token).getJSONObject("data").getJSONArray("list").getJSONObject(0);
+    }
+
+    @Test
+    public void refundOfUnshippedOrderIsPaidBackToBalance() throws Exception {
+        String token = signIn("13800003001");
+        address(token);
+        String id = order(token, 1, 1);
+        pay(token, id);
+        Activity detail = detail("待发货");
+        detail.findViewById(R.id.tuikuan).performClick();
+        pickFirstItem();
+        sheet(R.id.button).performClick();
+        assertTrue(AppHost.waitFor(detail::isFinishing, 5000));
+        assertEquals("售后申请已提交", ShadowToast.getTextOfLatestToast());
+        assertEquals("仅退款", afterSale(token).getString("type_str"));
+
+        advance(token, id);
+        assertEquals("退款成功", afterSale(token).getString("unified_status_str"));
+        assertEquals(1000.0, call("user.info", "token", token).getJSONObject("data").getDouble("balance"), 0.001);
+    }
+
+    @Test
+    public void returnOfShippedGoodsThroughTheForm() throws Exception {
+        String token = signIn("13800003002");
+        address(token);
+        String id = order(token, 1, 1);
+        pay(token, id);
+        advance(token, id);
+        Activity detail = detail("待收货");
+        detail.findViewById(R.id.shouhou).performClick();
+        pickFirstItem();
+        Activity form = next(detail);
+        assertEquals(AfterOrderCreateActivity.class, form.getClass());
+        EditText money = form.findViewById(R.id.editMoney);
+        money.setText("999");
+        assertEquals("59.00", money.getText().toString());
+        form.findViewById(R.id.tuiType).performClick();
+        sheet(R.id.line1).performClick();
+        form.findViewById(R.id.shouType).performClick();
+        sheet(R.id.line1).performClick();
+        form.findViewById(R.id.submit).performClick();
+        assertTrue(AppHost.waitFor(form::isFinishing, 5000));
+        Activity after = next(form);
+        assertEquals(AfterOrderDetailActivity.class, after.getClass());
+        TextView status = after.findViewById(R.id.status);
+        assertTrue(AppHost.waitFor(() -> status.getText().toString().equals("待商家处理"), 5000));
+        JSONObject sale = afterSale(token);
+        assertEquals("退货退款", sale.getString("type_str"));
+        assertEquals("59.00", sale.getString("refund"));
+    }
+
+    @Test
+    public void cancellingAfterSaleFromTheList() throws Exception {
+        String token = signIn("13800003003");
+        address(token);
+        String id = order(token, 1, 1);
+        pay(token, id);
+        String item = details(token, id).getJSONObject("data").getJSONArray("items").getJSONObject(0).getString("id");
+        call("order.addaftersales", "token", token, "order_id", id, "type", "1",
+                "items", "[{\"id\":" + item + ",\"nums\":1}]");
+        Activity list = start(AfterOrderActivity.class);
+        row(list.findViewById(R.id.recycle), 0).performClick();
+        Activity after = next(list);
+        TextView status = after.findViewById(R.id.status);
+        assertTrue(AppHost.waitFor(() -> status.getText().toString().equals("待商家处理"), 5000));
+        after.findViewById(R.id.cancel).performClick();
+        confirm();
+        assertTrue(AppHost.waitFor(after::isFinishing, 5000));
+        assertEquals("已撤销", afterSale(token).getString("unified_status_str"));
+        assertTrue(details(token, id).getJSONObject("data").getBoolean("add_aftersales_status"));
+    }
+
+    @Test
+    public void evaluatingReceivedOrderCompletesIt() throws Exception {
+        String token = signIn("13800003004");
+        address(token);
+        String id = order(token, 1, 1);
+        pay(token, id);
+        advance(token, id);
+        call("order.confirm", "token", token, "order_id", id);
+        Activity list = start(OrderActivity.class);
+        RecyclerView rows = find(list, R.id.recycle);
+        row(rows, 0).findViewById(R.id.pingjia).performClick();
+        Activity evaluate = next(list);
+        assertEquals(EvaluateActivity.class, evaluate.getClass());
+        RecyclerView items = evaluate.findViewById(R.id.recycle);
+        assertTrue(AppHost.waitFor(() -> items.getAdapter().getItemCount() == 1, 5000));
+        evaluate.findViewById(R.id.register_btn).performClick();
+        assertTrue(AppHost.waitFor(evaluate::isFinishing, 5000));
+        assertEquals(EvaluateSuccessActivity.class, next(evaluate).getClass());
+        JSONObject order = details(token, id).getJSONObject("data");
+        assertEquals(5, order.getInt("unified_status"));
+        assertEquals(0, order.getInt("can_comment"));
+    }
+}

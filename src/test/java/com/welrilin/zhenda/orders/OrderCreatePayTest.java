@@ -1,0 +1,182 @@
+package com.welrilin.zhenda.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrilin.zhenda.R;
+import com.welrilin.zhenda.host.AppHost;
+import com.welrilin.zhenda.ui.activity.AddressMangerActivity;
+import com.welrilin.zhenda.ui.activity.CertActivity;
+import com.welrilin.zhenda.ui.activity.OrderActivity;
+import com.welrilin.zhenda.ui.activity.OrderCreateActivity;
+import com.welrilin.zhenda.ui.activity.OrderPayActivity;
+import com.welrilin.zhenda.ui.activity.OrderPaySuccessActivity;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Checking out the cart (with the address it needs) and paying the order. */
+public class OrderCreatePayTest extends OrderFixture {
+
+    /** Opens the cart, selects everything and taps checkout; returns the order screen. */
+    private static Activity checkout() {
+        Activity cart = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), CertActivity.class));
+        RecyclerView rows = cart.findViewById(R.id.recycle);
+        assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() > 0, 5000));
+        cart.findViewById(R.id.checkbox).performClick();
+        cart.findViewById(R.id.buy).performClick();
+        Activity create = next(cart);
+        assertEquals(OrderCreateActivity.class, create.getClass());
+        return create;
+    }
+
+    /** Opens the pay screen from the unpaid order's row in the order list. */
+    private static Activity payScreen() {
+        Activity list = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class));
+        row(find(list, R.id.recycle), 0).findViewById(R.id.pay).performClick();
+        Activity pay = next(list);
+        assertEquals(OrderPayActivity.class, pay.getClass());
+        return pay;
+    }
+
+    /** Picks the payment method in the pay screen's list and taps pay. */
+    private static void payWith(Activity pay, int method) {
+        RecyclerView methods = pay.findViewById(R.id.recycle);
+        row(methods, method).performClick();
+        pay.findViewById(R.id.submit).performClick();
+    }
+
+    private static double balance(String token) throws Exception {
+        return call("user.info", "token", token).getJSONObject("data").getDouble("balance");
+    }
+
+    @Test
+    public void addressAddedFromCheckoutIsUsedForTheOrder() throws Exception {
+        String token = signIn("13800001001");
+        call("cart.add", "token", token, "product_id", "101", "nums", "1");
+        Activity create = checkout();
+        create.findViewById(R.id.addShip).performClick();
+        ActivityController<AddressMangerActivity> manager = Robolectric.buildActivity(AddressMangerActivity.class,
+                shadowOf(create).getNextStartedActivity()).setup();
+        manager.get().findViewById(R.id.toAdd).performClick();
+        Activity edit = next(manager.get());
+        ((EditText) edit.findViewById(R.id.editName)).setText("李四");
+        ((EditText) edit.findViewById(R.id.editMobile)).setText("13912345678");
+        ((EditText) edit.findViewById(R.id.editAddress)).setText("建国路8号");
+        AppHost.idle(500);
+        edit.findViewById(R.id.editCity).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TextView city = edit.findViewById(R.id.editCity);
+        assertTrue(AppHost.waitFor(() -> city.getText().toString().contains("东城区"), 5000));
+        edit.findViewById(R.id.submit).performClick();
+        assertTrue(AppHost.waitFor(edit::isFinishing, 5000));
+
+        manager.pause().resume();
+        row(manager.get().findViewById(R.id.recycle), 0).performClick();
+        assertEquals("李四", ((TextView) create.findViewById(R.id.consigneeName)).getText().toString());
+        JSONArray saved = call("user.getusership", "token", token).getJSONArray("data");
+        assertEquals(1, saved.length());
+        assertEquals("北京市 北京市 东城区", saved.getJSONObject(0).getString("area_name"));
+    }
+
+    @Test
+    public void checkoutWithoutAddressCreatesNoOrder() throws Exception {
+        String token = signIn("13800001002");
+        call("cart.add", "token", token, "product_id", "101", "nums", "1");
+        Activity create = checkout();
+        assertTrue(AppHost.waitFor(() -> ((TextView) create.findViewById(R.id.amount)).getText().toString()
+                .equals("￥59.00"), 5000));
+        create.findViewById(R.id.submit).performClick();
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, call("order.getorderlist", "token", token).getJSONObject("data").getInt("count"));
+    }
+
+    @Test
+    public void checkoutCreatesUnpaidOrderAndOpensPayScreen() throws Exception {
+        String token = signIn("13800001003");
+        address(token);
+        call("cart.add", "token", token, "product_id", "301", "nums", "2");
+        Activity create = checkout();
+        assertTrue(AppHost.waitFor(() -> ((TextView) create.findViewById(R.id.amount)).getText().toString()
+                .equals("￥198.00"), 5000));
+        create.findViewById(R.id.submit).performClick();
+        assertTrue(AppHost.waitFor(create::isFinishing, 5000));
+        assertEquals(OrderPayActivity.class, next(create).getClass());
+        JSONArray orders = call("order.getorderlist", "token", token).getJSONObject("data").getJSONArray("list");
+        assertEquals(1, orders.length());
+        assertEquals(1, orders.getJSONObject(0).getInt("unified_status"));
+        assertEquals(0, call("cart.getlist", "token", token).getJSONObject("data").getJSONArray("list").length());
+    }
+
+    @Test
+    public void balancePaymentPaysTheOrder() throws Exception {
+        String token = signIn("13800001004");
+        address(token);
+        String id = order(token, 1, 1);
+        double before = balance(token);
+        Activity pay = payScreen();
+        payWith(pay, 0);
+        confirm();
+        assertTrue(AppHost.waitFor(pay::isFinishing, 5000));
+        assertEquals(OrderPaySuccessActivity.class, next(pay).getClass());
+        assertEquals(2, status(token, id));
+        double amount = details(token, id).getJSONObject("data").getDouble("order_amount");
+        assertEquals(before - amount, balance(token), 0.001);
+    }
+
+    @Test
+    public void tooLittleBalanceLeavesOrderUnpaid() throws Exception {
+        String token = signIn("13800001005");
+        address(token);
+        String id = order(token, 4, 5);
+        Activity pay = payScreen();
+        payWith(pay, 0);
+        confirm();
+        assertTrue(AppHost.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("余额不足"), 5000));
+        assertEquals(1, status(token, id));
+        assertEquals(1000.0, balance(token), 0.001);
+        assertNull(next(pay));
+    }
+
+    @Test
+    public void wechatPaymentLeavesOrderUnpaid() throws Exception {
+        String token = signIn("13800001006");
+        address(token);
+        String id = order(token, 1, 1);
+        Activity pay = payScreen();
+        payWith(pay, 2);
+        assertTrue(AppHost.waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(1, status(token, id));
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void cancelledOrderCannotBePaid() throws Exception {
+        String token = signIn("13800001007");
+        address(token);
+        String id = order(token, 1, 1);
+        Activity pay = payScreen();
+        call("order.cancel", "token", token, "order_ids", id);
+        payWith(pay, 0);
+        confirm();
+        assertTrue(AppHost.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("不是待付款"), 5000));
+        assertEquals(7, status(token, id));
+        assertEquals(1000.0, balance(token), 0.001);
+    }
+}
