@@ -264,7 +264,7 @@ public class GoodsTest extends ShopFixture {
 
     /**
      * A buyer's comment on goods, made on the server the way a purchase ends: bought with balance,
-     * shipped by the shop (after its fixed delay of about a minute), received and evaluated.
+     * shipped by the shop (its delay set to none), received and evaluated.
      */
     private static void comment(String mobile, int goodsId, String text) throws Exception {
         String token = signIn(mobile);
@@ -274,8 +274,12 @@ public class GoodsTest extends ShopFixture {
         String order = call("order.create", "token", token, "cart_ids", cartId, "uship_id", ship)
                 .getJSONObject("data").getString("order_id");
         call("user.pay", "token", token, "ids", order, "payment_code", "balancepay");
-        assertTrue(AppHost.waitFor(() -> ask("order.details", "token", token, "order_id", order)
-                .optJSONObject("data").optInt("unified_status") == 3, 75000));
+        AppHost.shop.setShipAfterSeconds(0);
+        try {
+            assertEquals(3, call("order.details", "token", token, "order_id", order).getJSONObject("data").getInt("unified_status"));
+        } finally {
+            AppHost.shop.setShipAfterSeconds(60);
+        }
         call("order.confirm", "token", token, "order_id", order);
         String item = call("order.details", "token", token, "order_id", order).getJSONObject("data")
                 .getJSONArray("items").getJSONObject(0).getString("id");

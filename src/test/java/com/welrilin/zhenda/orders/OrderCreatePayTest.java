@@ -88,8 +88,10 @@ public class OrderCreatePayTest extends OrderFixture {
         assertTrue(AppHost.waitFor(edit::isFinishing, 5000));
 
         manager.pause().resume();
+        AppHost.idle(500);
         row(manager.get().findViewById(R.id.recycle), 0).performClick();
-        assertEquals("李四", ((TextView) create.findViewById(R.id.consigneeName)).getText().toString());
+        TextView consignee = create.findViewById(R.id.consigneeName);
+        assertTrue(AppHost.waitFor(() -> "李四".equals(consignee.getText().toString()), 5000));
         JSONArray saved = call("user.getusership", "token", token).getJSONArray("data");
         assertEquals(1, saved.length());
         assertEquals("北京市 北京市 东城区", saved.getJSONObject(0).getString("area_name"));
