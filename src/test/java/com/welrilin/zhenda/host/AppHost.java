@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -133,7 +134,7 @@ public class AppHost {
         }
     }
 
-    /** Lets the main looper run what the network threads post to it, for the given time. */
+    /** Lets the main looper run what the network threads post to it, and what falls due, for the given time. */
     public static void idle(long millis) {
         waitFor(() -> false, millis);
     }
@@ -141,7 +142,8 @@ public class AppHost {
     public static boolean waitFor(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The device's clock moves with the wall clock, so delayed work (frames, timers) runs too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }

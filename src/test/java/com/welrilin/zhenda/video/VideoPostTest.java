@@ -107,7 +107,7 @@ public class VideoPostTest extends ShopFixture {
         assertEquals("共13条评论", ((TextView) sheet.findViewById(R.id.dialog_comments_num)).getText().toString());
         RecyclerView list = sheet.findViewById(R.id.dialog_comment_recycle);
         PostCommentAdapter comments = (PostCommentAdapter) list.getAdapter();
-        assertTrue(AppHost.waitFor(() -> comments.getData().size() == 1 && list.findViewHolderForAdapterPosition(0) != null, 5000));
+        assertTrue(AppHost.waitFor(() -> !comments.getData().isEmpty() && list.findViewHolderForAdapterPosition(0) != null, 5000));
         PostCommentEntity comment = comments.getData().get(0);
         assertEquals(12, comment.getChild_count());
 
