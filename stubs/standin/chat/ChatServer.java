@@ -23,7 +23,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Logs guests in over HTTP ("/saas", action=SdkGuestLgn) and chats with them over socket.io.
+ * Logs guests in over HTTP ("/saas", action=SdkGuestLgn), always reporting the company's chat
+ * account as expired (see login), and chats with them over socket.io.
  * Packets on the "com_eiisys_sdk" event are {version, packageType, packageId, clientId, body}, with
  * clientId the visitor id and body a list of messages {arg, sender, workerName, companyName,
  * headUrl, msg, time, sendState}; sender "1" is the guest, "2" the agent. Type 1 from the page
@@ -72,7 +73,7 @@ public final class ChatServer {
         io.stop();
     }
 
-    /** Answers {"server_response": {"status_code": "201", "details": {visitorId, companyId, isExpire}}}. */
+    /** Answers {"server_response": {"status_code": "201", "details": {visitorId, companyId, isExpire: "y"}}}. */
     private void login(HttpExchange exchange) throws IOException {
         Map<String, String> form = new HashMap<>();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
