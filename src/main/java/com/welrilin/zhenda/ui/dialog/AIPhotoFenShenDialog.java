@@ -1,16 +1,12 @@
 package com.welrilin.zhenda.ui.dialog;
 
-import android.content.DialogInterface;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,14 +22,13 @@ import java.util.List;
  * photo's delete button is reported to the delete listener, which removes it and notifies
  * getAdapter().
  */
-public class AIPhotoFenShenDialog extends DialogFragment {
+public class AIPhotoFenShenDialog extends AIPhotoPanelDialog {
     private final List<AIFenShenImageEntity> images;
     private final String currentImageUrl;
     private AifenshenphotoAdapter adapter;
     private AIFenShenImageEntity picked;
     private OnPhotoSelectedListener onPhotoSelectedListener;
     private OnDeleteListener onDeleteListener;
-    private OnDismissListener onDismissListener;
 
     public interface OnPhotoSelectedListener {
         void onPhotoSelected(AIFenShenImageEntity item);
@@ -41,10 +36,6 @@ public class AIPhotoFenShenDialog extends DialogFragment {
 
     public interface OnDeleteListener {
         void onDelete(AIFenShenImageEntity item);
-    }
-
-    public interface OnDismissListener {
-        void onDismiss();
     }
 
     public AIPhotoFenShenDialog(List<AIFenShenImageEntity> images, String currentImageUrl) {
@@ -58,10 +49,6 @@ public class AIPhotoFenShenDialog extends DialogFragment {
 
     public void setOnDeleteListener(OnDeleteListener listener) {
         this.onDeleteListener = listener;
-    }
-
-    public void setOnDismissListener(OnDismissListener listener) {
-        this.onDismissListener = listener;
     }
 
     public AifenshenphotoAdapter getAdapter() {
@@ -90,23 +77,5 @@ public class AIPhotoFenShenDialog extends DialogFragment {
         });
         view.findViewById(R.id.btnClose).setOnClickListener(v -> dismiss());
         return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Window window = getDialog() == null ? null : getDialog().getWindow();
-        if (window != null) {
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            window.setGravity(Gravity.BOTTOM);
-        }
-    }
-
-    @Override
-    public void onDismiss(@NonNull DialogInterface dialog) {
-        super.onDismiss(dialog);
-        if (onDismissListener != null) {
-            onDismissListener.onDismiss();
-        }
     }
 }

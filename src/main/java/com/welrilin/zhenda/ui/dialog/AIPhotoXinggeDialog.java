@@ -1,16 +1,12 @@
 package com.welrilin.zhenda.ui.dialog;
 
-import android.content.DialogInterface;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,20 +19,11 @@ import java.util.List;
 /**
  * Bottom panel showing the user's style ("型格") images in a grid; the close button dismisses it.
  */
-public class AIPhotoXinggeDialog extends DialogFragment {
+public class AIPhotoXinggeDialog extends AIPhotoPanelDialog {
     private final List<AIFenShenImageEntity> images;
-    private OnDismissListener onDismissListener;
-
-    public interface OnDismissListener {
-        void onDismiss();
-    }
 
     public AIPhotoXinggeDialog(List<AIFenShenImageEntity> images) {
         this.images = images;
-    }
-
-    public void setOnDismissListener(OnDismissListener listener) {
-        this.onDismissListener = listener;
     }
 
     @Nullable
@@ -48,23 +35,5 @@ public class AIPhotoXinggeDialog extends DialogFragment {
         recyclerView.setAdapter(new AixinggephotoAdapter(images));
         view.findViewById(R.id.btnClose).setOnClickListener(v -> dismiss());
         return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Window window = getDialog() == null ? null : getDialog().getWindow();
-        if (window != null) {
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            window.setGravity(Gravity.BOTTOM);
-        }
-    }
-
-    @Override
-    public void onDismiss(@NonNull DialogInterface dialog) {
-        super.onDismiss(dialog);
-        if (onDismissListener != null) {
-            onDismissListener.onDismiss();
-        }
     }
 }
