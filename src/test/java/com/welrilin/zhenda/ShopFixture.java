@@ -1,10 +1,5 @@
 package com.welrilin.zhenda;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import com.lzy.okgo.OkGo;
 import com.welrilin.zhenda.host.AppHost;
 import com.welrilin.zhenda.ui.BActivity;
 import com.welrilin.zhenda.util.MMKVUtil;
@@ -20,7 +15,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 
-import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -50,14 +44,9 @@ public abstract class ShopFixture {
         MyApplication.getApplication().initsdk();
     }
 
-    /**
-     * The app's requests still in flight answer inside the test that made them: an answer posted later
-     * would run on the next test's device while Robolectric is still setting it up.
-     */
     @After
     public void finishRequests() {
-        Dispatcher requests = OkGo.getInstance().getOkHttpClient().dispatcher();
-        AppHost.waitFor(() -> requests.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle(), 5000);
+        AppHost.finishRequests();
     }
 
     /** Calls a shop method straight on the server, as another device would; returns the reply. */

@@ -9,6 +9,7 @@ import com.welrilin.zhenda.host.AppHost;
 import com.welrilin.zhenda.ui.activity.MainActivity;
 import com.welrilin.zhenda.util.MMKVUtil;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +30,11 @@ public class StartTest {
     @AfterClass
     public static void stopServers() {
         AppHost.stopServers();
+    }
+
+    @After
+    public void finishRequests() {
+        AppHost.finishRequests();
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.welrilin.zhenda.R;
 
 import org.junit.AfterClass;
@@ -37,6 +38,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import standin.chat.ChatServer;
 import standin.shop.ShopServer;
@@ -155,6 +158,15 @@ public class AppHost {
             }
         }
         return false;
+    }
+
+    /**
+     * Lets the app's requests still in flight answer inside the test that made them: an answer posted
+     * later would run on the next test's device while Robolectric is still setting it up.
+     */
+    public static void finishRequests() {
+        Dispatcher requests = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> requests.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle(), 5000);
     }
 
     /** The texts of the shown TextViews on the activity's screen, in layout order. */
