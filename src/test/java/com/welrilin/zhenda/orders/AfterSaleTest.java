@@ -1,15 +1,22 @@
 package com.welrilin.zhenda.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.ImageFormat;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.king.camera.scan.AnalyzeResult;
 import com.welrilin.zhenda.R;
 import com.welrilin.zhenda.host.AppHost;
 import com.welrilin.zhenda.ui.activity.AfterOrderActivity;
@@ -19,13 +26,17 @@ import com.welrilin.zhenda.ui.activity.EvaluateActivity;
 import com.welrilin.zhenda.ui.activity.EvaluateSuccessActivity;
 import com.welrilin.zhenda.ui.activity.OrderActivity;
 import com.welrilin.zhenda.ui.activity.OrderDetailActivity;
+import com.welrilin.zhenda.ui.activity.ScanActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** After-sales from the order detail (refund, return form, list, cancel) and the evaluation of a received order. */
+/**
+ * After-sales from the order detail (refund, return form, list, cancel, the return's tracking number scanned) and the
+ * evaluation of a received order.
+ */
 public class AfterSaleTest extends OrderFixture {
 
     private static Activity start(Class<?> screen) {
@@ -47,6 +58,23 @@ public class AfterSaleTest extends OrderFixture {
     private static void pickFirstItem() {
         row((RecyclerView) sheet(R.id.recycle), 0).performClick();
         sheet(R.id.submit).performClick();
+    }
+
+    /** Files an after-sale of the type (1 refund, 2 return) for the order's first item, as the form does. */
+    private static void fileAfterSale(String token, String id, String type) throws Exception {
+        String item = details(token, id).getJSONObject("data").getJSONArray("items").getJSONObject(0).getString("id");
+        call("order.addaftersales", "token", token, "order_id", id, "type", type,
+                "items", "[{\"id\":" + item + ",\"nums\":1}]");
+    }
+
+    /** Opens the newest after-sale from the after-sales list, once it shows the status. */
+    private static Activity afterSaleDetail(String status) {
+        Activity list = start(AfterOrderActivity.class);
+        row(list.findViewById(R.id.recycle), 0).performClick();
+        Activity after = next(list);
+        TextView shown = after.findViewById(R.id.status);
+        assertTrue(AppHost.waitFor(() -> shown.getText().toString().equals(status), 5000));
+        return after;
     }
 
     private static JSONObject afterSale(String token) throws Exception {
@@ -108,19 +136,39 @@ public class AfterSaleTest extends OrderFixture {
         address(token);
         String id = order(token, 1, 1);
         pay(token, id);
-        String item = details(token, id).getJSONObject("data").getJSONArray("items").getJSONObject(0).getString("id");
-        call("order.addaftersales", "token", token, "order_id", id, "type", "1",
-                "items", "[{\"id\":" + item + ",\"nums\":1}]");
-        Activity list = start(AfterOrderActivity.class);
-        row(list.findViewById(R.id.recycle), 0).performClick();
-        Activity after = next(list);
-        TextView status = after.findViewById(R.id.status);
-        assertTrue(AppHost.waitFor(() -> status.getText().toString().equals("待商家处理"), 5000));
+        fileAfterSale(token, id, "1");
+        Activity after = afterSaleDetail("待商家处理");
         after.findViewById(R.id.cancel).performClick();
         confirm();
         assertTrue(AppHost.waitFor(after::isFinishing, 5000));
         assertEquals("已撤销", afterSale(token).getString("unified_status_str"));
         assertTrue(details(token, id).getJSONObject("data").getBoolean("add_aftersales_status"));
+    }
+
+    @Test
+    public void scanOfAReturnAwaitingShipmentFillsTheTrackingNumber() throws Exception {
+        String token = signIn("13800003005");
+        address(token);
+        String id = order(token, 1, 1);
+        pay(token, id);
+        advance(token, id);
+        fileAfterSale(token, id, "2");
+        advance(token, id);
+        Activity after = afterSaleDetail("待寄回商品");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA); // the user allows it
+        after.findViewById(R.id.scan).performClick();
+        Intent scanning = shadowOf(after).peekNextStartedActivity();
+        ScanActivity scan = (ScanActivity) next(after);
+        AppHost.idle(500); // CameraX starts meanwhile: there is no camera here, and the screen stays
+        assertEquals("扫一扫", ((TextView) scan.findViewById(R.id.title)).getText().toString());
+        assertFalse(scan.isFinishing());
+
+        // what the scanning library hands over once a frame decodes
+        scan.onScanResultCallback(new AnalyzeResult<>(new byte[0], ImageFormat.NV21, null,
+                new Result("SF1234567890", null, null, BarcodeFormat.CODE_128)));
+        assertTrue(scan.isFinishing());
+        shadowOf(after).receiveResult(scanning, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        assertEquals("SF1234567890", ((TextView) after.findViewById(R.id.editCode)).getText().toString());
     }
 
     @Test

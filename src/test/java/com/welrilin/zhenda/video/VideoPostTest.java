@@ -1,12 +1,16 @@
 package com.welrilin.zhenda.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -165,6 +169,23 @@ public class VideoPostTest extends ShopFixture {
         assertEquals(0, post.getData().get(0).getIs_up());
         assertEquals("" + likes, ((TextView) post.getViewByPosition(0, R.id.zanNums)).getText().toString());
         assertEquals(likes, call("posts.postsDetail", "posts_id", "3").getJSONObject("data").getInt("up_cnt"));
+    }
+
+    @Test
+    public void aLinkWithAPostIdOpensThatPost() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zhenda://share?posts_id=3"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(MainActivity.class.getName(), handler.activityInfo.name);
+        Activity main = AppHost.start(link.setClassName(handler.activityInfo.packageName, handler.activityInfo.name));
+        Intent opened;
+        do {
+            opened = shadowOf(main).getNextStartedActivity(); // passes what the home screen opens on its own
+        } while (opened != null && !opened.getComponent().getClassName().equals(TikTokActivity.class.getName()));
+        assertNotNull(opened);
+        Activity screen = AppHost.start(opened);
+        assertEquals("周末约会穿什么", posts(screen).getData().get(0).getTitle());
     }
 
     @Test
