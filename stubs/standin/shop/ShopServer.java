@@ -94,6 +94,14 @@ public class ShopServer {
         }
     }
 
+    /** Switches the shop's update notice (seed "version", user.version) on for the listed app versions, e.g. "1.0". */
+    public void offerUpdate(String versions) {
+        synchronized (state) {
+            state.seed.getAsJsonObject("version").addProperty("is_gengxin_open", 1);
+            state.seed.getAsJsonObject("version").addProperty("gengxin_banben", versions);
+        }
+    }
+
     /** Base address, e.g. http://127.0.0.1:8080. */
     public String url() {
         return "http://127.0.0.1:" + port();

@@ -280,6 +280,10 @@ class ShopUserApi {
             for (JsonObject a : r.user().addresses) if (a.get("is_def").getAsInt() == 1) return a;
             return null;
         });
+        api.on("user.removeship", r -> {
+            r.user().addresses.remove(find(r.user().addresses, r.get("id"), "地址"));
+            return r.ok("删除成功");
+        });
         api.on("user.getshipdetail", r -> find(r.user().addresses, r.get("id"), "地址"));
         api.on("user.editship", r -> {
             ShopState.User u = r.user();

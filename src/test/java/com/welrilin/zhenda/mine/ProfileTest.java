@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The profile (nickname), logging out from the settings, and the size records. */
+/** The profile (nickname, gender), logging out from the settings, and the size records. */
 public class ProfileTest extends ShopFixture {
 
     private static final String CHEST = "[{\"id\":1,\"value\":\"90\"}]";
@@ -76,6 +78,24 @@ public class ProfileTest extends ShopFixture {
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
         assertEquals(nickname, info(token).getString("nickname"));
+    }
+
+    @Test
+    public void chosenGenderShowsOnTheNextVisit() throws Exception {
+        String token = signIn("13800009007");
+        Activity user = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        user.findViewById(R.id.sexLine).performClick();
+        AppHost.idle(300);
+        NumberPicker wheel = (NumberPicker) ((ViewGroup) user.findViewById(R.id.wheel_option)).getChildAt(0);
+        wheel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        // Robolectric draws no frames: each computeScroll is one frame of the wheel turning to 男.
+        assertTrue(AppHost.waitFor(() -> { wheel.computeScroll(); return wheel.getValue() == 1; }, 2000));
+        all(user.getWindow().getDecorView(), R.id.submit).get(0).performClick();
+        AppHost.finishRequests();
+
+        assertEquals(1, info(token).getInt("sex"));
+        Activity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertTrue(AppHost.waitFor(() -> "男".equals(text(again, R.id.sex)), 5000));
     }
 
     @Test
@@ -140,7 +160,7 @@ public class ProfileTest extends ShopFixture {
     }
 
     @Test
-    public void deletedSizeLeavesTheServer() throws Exception {
+    public void deletedSizesLeaveTheServerAndTheLastShowsTheEmptyView() throws Exception {
         String token = signIn("13800009006");
         call("user.addUserSize", "token", token, "size_name", "A", "params", CHEST);
         call("user.addUserSize", "token", token, "size_name", "B", "params", CHEST);
@@ -155,6 +175,13 @@ public class ProfileTest extends ShopFixture {
         JSONArray left = sizes(token);
         assertEquals(1, left.length());
         assertEquals("B", left.getJSONObject(0).getString("size_name"));
+
+        manager.findViewById(R.id.del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnok).performClick();
+
+        assertTrue(AppHost.waitFor(() -> cards.getChildCount() == 0, 5000));
+        assertEquals(View.VISIBLE, manager.findViewById(R.id.noData).getVisibility());
+        assertEquals(0, sizes(token).length());
     }
 
     private static String text(Activity activity, int id) {

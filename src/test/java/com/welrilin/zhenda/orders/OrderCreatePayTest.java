@@ -98,6 +98,22 @@ public class OrderCreatePayTest extends OrderFixture {
     }
 
     @Test
+    public void deletedAddressStaysGoneWhenTheScreenReopens() throws Exception {
+        String token = signIn("13800001008");
+        address(token);
+        ActivityController<AddressMangerActivity> manager = Robolectric.buildActivity(AddressMangerActivity.class).setup();
+        RecyclerView list = find(manager.get(), R.id.recycle);
+        row(list, 0).findViewById(R.id.del).performClick();
+        confirm();
+        AppHost.finishRequests();
+
+        manager.pause().resume();
+        AppHost.finishRequests();
+        assertTrue(AppHost.visibleTexts(manager.get()).stream().noneMatch(t -> t.contains("科技园1号")));
+        assertEquals(0, call("user.getusership", "token", token).getJSONArray("data").length());
+    }
+
+    @Test
     public void checkoutWithoutAddressCreatesNoOrder() throws Exception {
         String token = signIn("13800001002");
         call("cart.add", "token", token, "product_id", "101", "nums", "1");

@@ -21,13 +21,18 @@ import com.welrilin.zhenda.ui.BActivity;
 import com.welrilin.zhenda.ui.activity.LoginByCodeActivity;
 import com.welrilin.zhenda.ui.activity.LoginByCodeNextActivity;
 import com.welrilin.zhenda.ui.activity.LoginByPhoneActivity;
+import com.welrilin.zhenda.ui.activity.MainActivity;
 import com.welrilin.zhenda.ui.douyinapi.DouYinEntryActivity;
 import com.welrilin.zhenda.util.MMKVUtil;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** Signing in by phone and sms code, the one-key and third-party fallbacks, and the logged-out reply. */
 public class SignInTest extends ShopFixture {
@@ -53,6 +58,25 @@ public class SignInTest extends ShopFixture {
         assertTrue(MMKVUtil.get().getBoolean(BActivity.MMlogin));
         JSONObject info = call("user.info", "token", MMKVUtil.get().getString(BActivity.MMtoken));
         assertEquals("13800001001", info.getJSONObject("data").getString("mobile"));
+    }
+
+    /** Back on the mine tab after signing in from it, the wallet tiles show the shop's balance and points. */
+    @Test
+    public void signInFromTheMineTabFillsItsTiles() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup page = (ViewGroup) main.get().findViewById(R.id.viewpage2).getParent();
+        ((ViewGroup) ((ViewGroup) page.findViewById(R.id.tab)).getChildAt(0)).getChildAt(4).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(main.get()).contains("请登录"), 5000));
+        main.get().findViewById(R.id.nickName).performClick();
+        Activity phone = AppHost.start(nextStarted(main.get()));
+        main.pause().stop();
+        Activity next = askCode(AppHost.start(nextStarted(phone)), "13800001004");
+        typeCode(next, AppHost.shop.smsCode("13800001004"));
+        assertTrue(AppHost.waitFor(next::isFinishing, 5000));
+
+        main.restart().resume();
+
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(main.get()).containsAll(List.of("1000.00", "500")), 5000));
     }
 
     @Test

@@ -120,7 +120,8 @@ public class AddressMangerActivity extends BActivity<ActivityAddressMangerBindin
     }
 
     private void delAddress(){
-        OkGo.<JddResponse<List<OrderAddressEntity>>>post("https://api.shop.example/api.html").params("method","user.getusership")
+        OkGo.<JddResponse<List<OrderAddressEntity>>>post("https://api.shop.example/api.html").params("method","user.removeship")
+                .params("id",addressAdapter.getData().get(mPosition).getId())
                 .execute(new JsonCallback<JddResponse<List<OrderAddressEntity>>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<List<OrderAddressEntity>>> response) {

@@ -619,6 +619,7 @@ public class MainActivity extends BActivity {
 
                 MMKVUtil.get().putInt("saleNums", defaultSettingApi.getShow_sales_volume());
                 MMKVUtil.get().putInt("show_promoter", defaultSettingApi.getShow_promoter());
+                MMKVUtil.get().putInt("about_article_id", defaultSettingApi.getAbout_article_id());
             }
         });
     }

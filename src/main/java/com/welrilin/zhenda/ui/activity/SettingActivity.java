@@ -54,7 +54,7 @@ public class SettingActivity extends BActivity<ActivitySettingBinding> {
         binding.resetPwd.setOnClickListener(v -> jump(ForgetPwdActivity.class, new JumpParameter().put("type", 2)));
         binding.agreeU.setOnClickListener(v -> jump(WebActivity.class, new JumpParameter().put("url", HttpUrls.AGREEURL + "11")));
         binding.agreeP.setOnClickListener(v -> jump(WebActivity.class, new JumpParameter().put("url", HttpUrls.AGREEURL + "10")));
-        binding.aboutUs.setOnClickListener(v -> jump(WebActivity.class, new JumpParameter().put("url", HttpUrls.AGREEURL + "12")));
+        binding.aboutUs.setOnClickListener(v -> jump(WebActivity.class, new JumpParameter().put("url", HttpUrls.AGREEURL + MMKVUtil.get().getInt("about_article_id"))));
         binding.clearCacheLine.setOnClickListener(v -> {
             delete(getCacheDir());
             binding.cache.setText(formatSize(size(getCacheDir())));

@@ -119,7 +119,7 @@ public class SizeMangerActivity extends BActivity {
                 // The child list and checkbox are only replaced when the first visible card
                 // changes, not on every scroll step.
                 int a = layoutManager.findFirstVisibleItemPosition();//当前顶部
-                if (oldPosition != a){
+                if (a >= 0 && oldPosition != a){
                     oldPosition =a;
                     userSizeChildAdapter.setNewInstance(userSizeAdapter.getData().get(a).getMinutia());
                     checkbox.setChecked(userSizeAdapter.getData().get(a).getIs_def()==1);
@@ -177,6 +177,7 @@ public class SizeMangerActivity extends BActivity {
                         toast(response.body().msg);
                         if (response.body().status){
                             userSizeAdapter.removeAt(oldPosition);
+                            noData.setVisibility(userSizeAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
                         }
                     }
                 });

@@ -195,9 +195,9 @@ public class UserInfoActivity extends BActivity {
                         // heightStr holds the last wheel position as text. It stays "0" if the
                         // wheel was never moved.
                         if ("1".equals(heightStr)) {
-                            setData("sex", "2");
-                        } else {
                             setData("sex", "1");
+                        } else {
+                            setData("sex", "2");
                         }
                         // The label follows the wheel position: "1" shows "男" and anything else
                         // shows "女".
