@@ -94,6 +94,21 @@ public class ShopServer {
         }
     }
 
+    /**
+     * The merchant's refusal of an after-sale still awaiting its review, with the reason the buyer reads (the shop's
+     * own side: the app has no call for it). The buyer may then ask for platform intervention.
+     */
+    public void refuseAfterSale(String afterSalesId, String reason) {
+        synchronized (state) {
+            ShopState.AfterSale a = state.afterSales.get(afterSalesId);
+            if (a == null || a.status != 1) throw new IllegalStateException("no after-sale awaiting review: " + afterSalesId);
+            a.status = 4;
+            a.refusal = reason;
+            a.checkTime = ShopState.now();
+            state.afterStatus(a, ShopUserApi.AFTER_STATUS[4]);
+        }
+    }
+
     /** Base address, e.g. http://127.0.0.1:8080. */
     public String url() {
         return "http://127.0.0.1:" + port();

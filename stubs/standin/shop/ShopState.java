@@ -103,7 +103,7 @@ class ShopState {
     }
 
     static class AfterSale {
-        String id, orderId, reason, refund, reshipId;
+        String id, orderId, reason, refund, reshipId, refusal;
         int userId, type, shipType, status = 1;
         long ctime, checkTime;
         JsonArray images, items;

@@ -657,7 +657,7 @@ class ShopUserApi {
         int cur = a.status == 5 ? steps.length - 1 : a.status == 8 || a.status == 9 ? 2 : a.status == 1 ? 0 : 1;
         for (int i = 0; i < steps.length; i++) timeline.add(obj("text", steps[i], "is_current", i == cur ? 1 : 0, "status", i <= cur ? 1 : 0));
         JsonObject j = obj("aftersales_id", a.id, "order_id", a.orderId, "pre_order_id", a.orderId, "create_time", time(a.ctime),
-                "check_time", a.checkTime == 0 ? "" : time(a.checkTime), "reason", a.reason, "refund", a.refund,
+                "check_time", a.checkTime == 0 ? "" : time(a.checkTime), "reason", a.status == 4 ? a.refusal : a.reason, "refund", a.refund,
                 "type_str", a.type == 1 ? "仅退款" : "退货退款", "ship_type_str", a.shipType == 2 ? "上门取件" : "自行寄回",
                 "unified_status", a.status, "unified_status_str", AFTER_STATUS[a.status], "status_str", AFTER_STATUS[a.status],
                 "reamin_time", a.status == 1 || a.status == 8 ? 259200 : 0, "images", images(a.images), "items", items, "timeline", timeline);

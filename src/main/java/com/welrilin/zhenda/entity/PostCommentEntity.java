@@ -1,5 +1,6 @@
 package com.welrilin.zhenda.entity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,7 +21,7 @@ public class PostCommentEntity {
     private boolean more_child;
     private boolean open;
     private int page;
-    private List<ChildBean> child;
+    private List<ChildBean> child = new ArrayList<>();
 
     public String getId() {
         return id;

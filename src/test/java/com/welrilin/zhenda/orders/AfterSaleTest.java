@@ -2,6 +2,7 @@ package com.welrilin.zhenda.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,10 +20,13 @@ import com.welrilin.zhenda.ui.activity.EvaluateActivity;
 import com.welrilin.zhenda.ui.activity.EvaluateSuccessActivity;
 import com.welrilin.zhenda.ui.activity.OrderActivity;
 import com.welrilin.zhenda.ui.activity.OrderDetailActivity;
+import com.welrilin.zhenda.ui.activity.PlatformInterventionActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** After-sales from the order detail (refund, return form, list, cancel) and the evaluation of a received order. */
@@ -47,6 +51,18 @@ public class AfterSaleTest extends OrderFixture {
     private static void pickFirstItem() {
         row((RecyclerView) sheet(R.id.recycle), 0).performClick();
         sheet(R.id.submit).performClick();
+    }
+
+    /** Signs in and asks the server for a refund of a paid order's item; returns the token. */
+    private static String refundAsked(String mobile) throws Exception {
+        String token = signIn(mobile);
+        address(token);
+        String id = order(token, 1, 1);
+        pay(token, id);
+        String item = details(token, id).getJSONObject("data").getJSONArray("items").getJSONObject(0).getString("id");
+        call("order.addaftersales", "token", token, "order_id", id, "type", "1",
+                "items", "[{\"id\":" + item + ",\"nums\":1}]");
+        return token;
     }
 
     private static JSONObject afterSale(String token) throws Exception {
@@ -104,13 +120,8 @@ public class AfterSaleTest extends OrderFixture {
 
     @Test
     public void cancellingAfterSaleFromTheList() throws Exception {
-        String token = signIn("13800003003");
-        address(token);
-        String id = order(token, 1, 1);
-        pay(token, id);
-        String item = details(token, id).getJSONObject("data").getJSONArray("items").getJSONObject(0).getString("id");
-        call("order.addaftersales", "token", token, "order_id", id, "type", "1",
-                "items", "[{\"id\":" + item + ",\"nums\":1}]");
+        String token = refundAsked("13800003003");
+        String id = afterSale(token).getString("order_id");
         Activity list = start(AfterOrderActivity.class);
         row(list.findViewById(R.id.recycle), 0).performClick();
         Activity after = next(list);
@@ -121,6 +132,33 @@ public class AfterSaleTest extends OrderFixture {
         assertTrue(AppHost.waitFor(after::isFinishing, 5000));
         assertEquals("已撤销", afterSale(token).getString("unified_status_str"));
         assertTrue(details(token, id).getJSONObject("data").getBoolean("add_aftersales_status"));
+    }
+
+    @Test
+    public void refusedAfterSaleGoesToThePlatform() throws Exception {
+        String token = refundAsked("13800003005");
+        AppHost.shop.refuseAfterSale(afterSale(token).getString("aftersales_id"), "商品已发出");
+        Activity list = start(AfterOrderActivity.class);
+        row(list.findViewById(R.id.recycle), 0).performClick();
+        ActivityController<AfterOrderDetailActivity> after = Robolectric.buildActivity(AfterOrderDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup();
+        TextView status = after.get().findViewById(R.id.status);
+        assertTrue(AppHost.waitFor(() -> status.getText().toString().equals("商家已拒绝"), 5000));
+        assertEquals("拒绝原因：商品已发出", ((TextView) after.get().findViewById(R.id.reson)).getText().toString());
+
+        after.get().findViewById(R.id.jieru).performClick();
+        after.pause();
+        Activity form = next(after.get());
+        assertEquals(PlatformInterventionActivity.class, form.getClass());
+        ((EditText) form.findViewById(R.id.editContent)).setText("还没收到货");
+        ((EditText) form.findViewById(R.id.editMobile)).setText("13800003005");
+        form.findViewById(R.id.submit).performClick();
+        assertTrue(AppHost.waitFor(form::isFinishing, 5000));
+        assertEquals("已提交平台介入申请", ShadowToast.getTextOfLatestToast());
+        after.resume();
+        assertTrue(AppHost.waitFor(() -> status.getText().toString().equals("平台介入中"), 5000));
+        assertEquals("还没收到货", ((TextView) after.get().findViewById(R.id.shuoMing)).getText().toString());
+        assertEquals(12, afterSale(token).getInt("unified_status"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,18 +19,23 @@ import com.welrilin.zhenda.R;
 import com.welrilin.zhenda.host.AppHost;
 import com.welrilin.zhenda.ui.activity.AddressMangerActivity;
 import com.welrilin.zhenda.ui.activity.CertActivity;
+import com.welrilin.zhenda.ui.activity.GoodsDetailActivity;
+import com.welrilin.zhenda.ui.activity.MainActivity;
 import com.welrilin.zhenda.ui.activity.OrderActivity;
 import com.welrilin.zhenda.ui.activity.OrderCreateActivity;
 import com.welrilin.zhenda.ui.activity.OrderPayActivity;
 import com.welrilin.zhenda.ui.activity.OrderPaySuccessActivity;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /** Checking out the cart (with the address it needs) and paying the order. */
 public class OrderCreatePayTest extends OrderFixture {
@@ -124,6 +130,42 @@ public class OrderCreatePayTest extends OrderFixture {
         assertEquals(1, orders.length());
         assertEquals(1, orders.getJSONObject(0).getInt("unified_status"));
         assertEquals(0, call("cart.getlist", "token", token).getJSONObject("data").getJSONArray("list").length());
+    }
+
+    @Test
+    public void pointsExchangeOpensTheSuccessScreenOnceForTheOrder() throws Exception {
+        String token = signIn("13800001008");
+        address(token);
+        Activity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ViewGroup page = (ViewGroup) main.findViewById(R.id.viewpage2).getParent();
+        ((ViewGroup) ((ViewGroup) page.findViewById(R.id.tab)).getChildAt(0)).getChildAt(1).performClick();
+        row(find(main, R.id.mRecyclerView), 0).performClick();
+        Activity detail = next(main);
+        assertEquals(GoodsDetailActivity.class, detail.getClass());
+        assertTrue(AppHost.waitFor(() -> ((TextView) detail.findViewById(R.id.goodsName)).getText().length() > 0, 5000));
+        detail.findViewById(R.id.buy).performClick();
+        sheet(R.id.submit).performClick();
+        Activity[] create = new Activity[1];
+        assertTrue(AppHost.waitFor(() -> (create[0] = next(detail)) != null, 5000));
+        assertTrue(AppHost.waitFor(() -> ((TextView) create[0].findViewById(R.id.amount)).getText().toString().endsWith("积分"), 5000));
+        create[0].findViewById(R.id.submit).performClick();
+        confirm();
+        assertTrue(AppHost.waitFor(create[0]::isFinishing, 5000));
+
+        Activity success = next(create[0]);
+        assertEquals(OrderPaySuccessActivity.class, success.getClass());
+        assertNull(next(create[0]));
+        JSONObject order = call("order.getorderlist", "token", token).getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        assertEquals(2, order.getInt("unified_status"));
+        assertEquals(order.getString("order_id"), field(success, "orderId"));
+        assertEquals(call("user.info", "token", token).getJSONObject("data").getString("id"), field(success, "userId"));
+    }
+
+    /** What the success screen sends the shop in its request (it shows neither). */
+    private static Object field(Activity screen, String name) throws Exception {
+        Field field = screen.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(screen);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.welrilin.zhenda.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +146,7 @@ public class VideoFeedTest extends ShopFixture {
         assertEquals("共0条评论", ((TextView) sheet.findViewById(R.id.dialog_comments_num)).getText().toString());
         sheet.findViewById(R.id.dialog_comments_edit).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
+        assertFalse("send is off while the comment is empty", input.findViewById(R.id.submit).isEnabled());
         ((EditText) input.findViewById(R.id.edit)).setText("白T很百搭");
         input.findViewById(R.id.submit).performClick();
 
@@ -157,6 +159,15 @@ public class VideoFeedTest extends ShopFixture {
         JSONObject list = call("posts.getCommentList", "source_id", "1", "type", "1");
         assertEquals(1, list.getInt("count"));
         assertEquals(shown.getId(), list.getJSONArray("data").getJSONObject(0).getString("id"));
+
+        comments.getViewByPosition(0, R.id.huifu).performClick();
+        ((EditText) input.findViewById(R.id.edit)).setText("谢谢");
+        input.findViewById(R.id.submit).performClick();
+        assertTrue(AppHost.waitFor(() -> shown.getChild().size() == 1, 5000));
+        assertEquals("谢谢", shown.getChild().get(0).getContent());
+        JSONObject reply = call("posts.getCommentList", "source_id", "1", "type", "1").getJSONArray("data")
+                .getJSONObject(0).getJSONArray("child").getJSONObject(0);
+        assertEquals(shown.getChild().get(0).getId(), reply.getString("id"));
     }
 
     @Test

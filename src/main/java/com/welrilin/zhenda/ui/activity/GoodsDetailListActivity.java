@@ -274,6 +274,7 @@ public class GoodsDetailListActivity extends BActivity {
                     case R.id.buy:
                         if (getLogin()) {
                             buyType = 2;
+                            goodsSpecDialog.setData(pageGoodsAdapter.getData().get(position).getProduct());
                             goodsSpecDialog.show();
                         }
                         break;

@@ -441,12 +441,10 @@ public class OrderCreateActivity extends BActivity {
                             // the pay page with the whole order entity.
                             if (data.getPay_status() == 2) {
                                 jump(OrderPaySuccessActivity.class, new JumpParameter()
-                                        .put("type", 1));
-                                jump(OrderPaySuccessActivity.class, new JumpParameter()
                                         .put("type", 1)
                                         .put("orderAmount", data.getOrder_amount())
-                                        .put("orderId;", data.getOrder_id())
-                                        .put("userId;", data.getUser_id()));
+                                        .put("orderId", data.getOrder_id())
+                                        .put("userId", data.getUser_id()));
                             } else {
                                 jump(OrderPayActivity.class, new JumpParameter().put("data", data));
                             }

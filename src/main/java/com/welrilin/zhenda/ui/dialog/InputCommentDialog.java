@@ -112,6 +112,7 @@ public class InputCommentDialog extends Dialog implements TextWatcher {
             button.setEnabled(status);
             button.getShapeBuilder().setShapeSolidColor(context.getResources().getColor(R.color.colorPrimary)).into(button);
         }else {
+            button.setEnabled(status);
             button.getShapeBuilder().setShapeSolidColor(context.getResources().getColor(R.color.colorCCC)).into(button);
         }
     }
