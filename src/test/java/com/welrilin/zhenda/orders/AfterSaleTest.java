@@ -26,11 +26,14 @@ import com.welrilin.zhenda.ui.activity.EvaluateActivity;
 import com.welrilin.zhenda.ui.activity.EvaluateSuccessActivity;
 import com.welrilin.zhenda.ui.activity.OrderActivity;
 import com.welrilin.zhenda.ui.activity.OrderDetailActivity;
+import com.welrilin.zhenda.ui.activity.PlatformInterventionActivity;
 import com.welrilin.zhenda.ui.activity.ScanActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -169,6 +172,37 @@ public class AfterSaleTest extends OrderFixture {
         assertTrue(scan.isFinishing());
         shadowOf(after).receiveResult(scanning, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         assertEquals("SF1234567890", ((TextView) after.findViewById(R.id.editCode)).getText().toString());
+    }
+
+    @Test
+    public void refusedAfterSaleGoesToThePlatform() throws Exception {
+        String token = signIn("13800003006");
+        address(token);
+        String id = order(token, 1, 1);
+        pay(token, id);
+        fileAfterSale(token, id, "1");
+        AppHost.shop.refuseAfterSale(afterSale(token).getString("aftersales_id"), "商品已发出");
+        Activity list = start(AfterOrderActivity.class);
+        row(list.findViewById(R.id.recycle), 0).performClick();
+        ActivityController<AfterOrderDetailActivity> after = Robolectric.buildActivity(AfterOrderDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup();
+        TextView status = after.get().findViewById(R.id.status);
+        assertTrue(AppHost.waitFor(() -> status.getText().toString().equals("商家已拒绝"), 5000));
+        assertEquals("拒绝原因：商品已发出", ((TextView) after.get().findViewById(R.id.reson)).getText().toString());
+
+        after.get().findViewById(R.id.jieru).performClick();
+        after.pause();
+        Activity form = next(after.get());
+        assertEquals(PlatformInterventionActivity.class, form.getClass());
+        ((EditText) form.findViewById(R.id.editContent)).setText("还没收到货");
+        ((EditText) form.findViewById(R.id.editMobile)).setText("13800003006");
+        form.findViewById(R.id.submit).performClick();
+        assertTrue(AppHost.waitFor(form::isFinishing, 5000));
+        assertEquals("已提交平台介入申请", ShadowToast.getTextOfLatestToast());
+        after.resume();
+        assertTrue(AppHost.waitFor(() -> status.getText().toString().equals("平台介入中"), 5000));
+        assertEquals("还没收到货", ((TextView) after.get().findViewById(R.id.shuoMing)).getText().toString());
+        assertEquals(12, afterSale(token).getInt("unified_status"));
     }
 
     @Test
