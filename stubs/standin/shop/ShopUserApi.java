@@ -1,5 +1,7 @@
 // Stand-in for the shop's back end: user, address, bank card, size, message, post, after-sales and
-// misc methods, registered on the ShopApi dispatcher.
+// misc methods, registered on the ShopApi dispatcher. Its ID-card recognition (user.idCardsIdentify)
+// is plain, as no recognition service can be had: it reads nothing from the photo and answers with
+// empty fields, so the user types name and ID number by hand.
 package standin.shop;
 
 import com.google.gson.JsonArray;
@@ -175,7 +177,8 @@ class ShopUserApi {
             if (u.isPromoter == 1) throw new Fail("您已经是推广员");
             JsonObject p = new JsonObject();
             for (String k : new String[]{"mobile", "real_name", "id_card", "address", "area_id", "bank_name", "account_bank", "account_name", "card_number"}) {
-                p.addProperty(k, r.need(k));
+                // The address comes from the ID-card recognition, which answers it empty here.
+                p.addProperty(k, k.equals("address") ? r.get(k) : r.need(k));
             }
             p.addProperty("time", now());
             u.promoter = p;
@@ -192,7 +195,7 @@ class ShopUserApi {
         api.on("user.idCardsIdentify", r -> {
             r.user();
             r.need("id_card_image");
-            throw new Fail("身份证识别服务不可用，请手动填写");
+            return obj("info", obj("name", "", "number", "", "address", ""));
         });
         api.on("user.newCoupon", r -> {
             ShopState.User u = r.user();

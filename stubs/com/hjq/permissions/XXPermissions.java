@@ -53,7 +53,9 @@ public final class XXPermissions {
     private static boolean granted(Context context, String permission) {
         if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                return Environment.isExternalStorageManager();
+                // Android answers from the all-files app-op (else the permission); the form without a path
+                // first reads the user's storage volumes, which Robolectric leaves empty.
+                return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
             }
             return granted(context, "android.permission.READ_EXTERNAL_STORAGE")
                     && granted(context, "android.permission.WRITE_EXTERNAL_STORAGE");

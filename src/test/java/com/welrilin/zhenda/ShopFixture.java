@@ -1,5 +1,17 @@
 package com.welrilin.zhenda;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.welrilin.zhenda.host.AppHost;
 import com.welrilin.zhenda.ui.BActivity;
 import com.welrilin.zhenda.util.MMKVUtil;
@@ -11,8 +23,11 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 import okhttp3.FormBody;
@@ -59,6 +74,31 @@ public abstract class ShopFixture {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return new JSONObject(response.body().string());
         }
+    }
+
+    /**
+     * Taps the view that picks a photo, the user having allowed storage and camera, and hands the album's system
+     * picker a small picture of the colour, as the user would pick it; then lets its upload answer.
+     */
+    protected static void pickPhoto(Activity activity, int view, int color) throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        File photo = File.createTempFile("photo", ".png", app.getCacheDir());
+        Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        activity.findViewById(view).performClick();
+        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(EasyPhotosActivity.class.getName(), album.getComponent().getClassName());
+        Activity picker = AppHost.start(album);
+        Intent system = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(system, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(activity).receiveResult(album, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppHost.finishRequests();
     }
 
     /** Signs the number in with the code the server "texted" it, and keeps the token as the login screens do. */

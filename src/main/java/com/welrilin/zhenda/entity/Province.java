@@ -70,6 +70,13 @@ public class Province {
             this.children = children;
         }
 
+        /**
+         * Text the area picker shows for this city.
+         */
+        public String getPickerViewText() {
+            return label;
+        }
+
         public static class ChildrenBean {
             private String label;
             private int value;
@@ -88,6 +95,13 @@ public class Province {
 
             public void setValue(int value) {
                 this.value = value;
+            }
+
+            /**
+             * Text the area picker shows for this district.
+             */
+            public String getPickerViewText() {
+                return label;
             }
         }
     }

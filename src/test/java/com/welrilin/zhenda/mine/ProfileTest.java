@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,9 +33,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,6 +69,21 @@ public class ProfileTest extends ShopFixture {
 
         assertTrue(AppHost.waitFor(edit::isFinishing, 5000));
         assertEquals("小明", info(token).getString("nickname"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pickedAvatarIsUploadedAndShown() throws Exception {
+        String token = signIn("13800009007");
+        Activity user = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        ImageView avatar = user.findViewById(R.id.avatar);
+        pickPhoto(user, R.id.avatar, Color.RED);
+
+        assertTrue(AppHost.waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getPixel(48, 48) == Color.RED, 5000));
+        try (InputStream uploaded = new URL(info(token).getString("avatar")).openStream()) {
+            assertEquals(40, BitmapFactory.decodeStream(uploaded).getWidth());
+        }
     }
 
     @Test

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +26,7 @@ import com.welrilin.zhenda.ShopFixture;
 import com.welrilin.zhenda.host.AppHost;
 import com.welrilin.zhenda.ui.activity.AddbankActivity;
 import com.welrilin.zhenda.ui.activity.MainActivity;
+import com.welrilin.zhenda.ui.activity.ToBePromoterResultActivity;
 import com.welrilin.zhenda.ui.fragment.Main5Fragment;
 import com.welrilin.zhenda.ui.fragment.PointsMallFragment;
 
@@ -31,6 +35,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** The wallet: balance and points on the mine tab, bank cards, withdrawal, points, coupons, promoter, friends. */
 public class WalletTest extends ShopFixture {
@@ -82,6 +88,22 @@ public class WalletTest extends ShopFixture {
         JSONObject card = call("user.getbankcardlist", "token", token).getJSONArray("data").getJSONObject(0);
         assertEquals("6222000011113333", card.getString("number"));
         assertEquals("张三", card.getString("account_name"));
+    }
+
+    @Test
+    public void cardAddedWithIdPhotosIsListed() throws Exception {
+        String mobile = "13800001019";
+        String token = signIn(mobile);
+        Activity balance = follow(clickMine(openMine(), R.id.balanceView));
+        Activity add = follow(click(follow(click(balance, R.id.rightTitle)), R.id.add));
+        fillIdAndCard(add, mobile, "6222000011113019");
+        add.findViewById(R.id.button).performClick();
+
+        assertTrue(AppHost.waitFor(add::isFinishing, 5000));
+        Activity bank = follow(click(balance, R.id.rightTitle));
+        assertTrue(AppHost.waitFor(() -> shows(bank, "工商银行") && shows(bank, "**** **** **** 3019"), 5000));
+        JSONObject card = call("user.getbankcardlist", "token", token).getJSONArray("data").getJSONObject(0);
+        assertEquals("6222000011113019", card.getString("number"));
     }
 
     @Test
@@ -197,16 +219,19 @@ public class WalletTest extends ShopFixture {
     // ---- promoter ----
 
     @Test
-    public void promoterApplicationIsRefusedWithoutIdPhotos() throws Exception {
-        String token = signIn("13800001012");
+    public void promoterApplicationWithTypedIdAwaitsReview() throws Exception {
+        String mobile = "13800001012";
+        String token = signIn(mobile);
         Activity apply = follow(clickMine(openMine(), R.id.toBeStar));
+        fillIdAndCard(apply, mobile, "6222000011112012");
         ((CheckBox) apply.findViewById(R.id.check)).setChecked(true);
-        ((EditText) apply.findViewById(R.id.editVeriCode)).setText("123456");
         apply.findViewById(R.id.button).performClick();
-        AppHost.idle(300);
 
-        assertEquals("请上传身份证人像面", ShadowToast.getTextOfLatestToast());
-        assertTrue(call("user.info", "token", token).getJSONObject("data").isNull("promoter_apply"));
+        assertTrue(AppHost.waitFor(apply::isFinishing, 5000));
+        Activity result = follow(apply);
+        assertEquals(ToBePromoterResultActivity.class, result.getClass());
+        assertTrue(shows(result, "审核中"));
+        assertEquals(1, call("user.info", "token", token).getJSONObject("data").getJSONObject("promoter_apply").getInt("status"));
     }
 
     @Test
@@ -357,6 +382,37 @@ public class WalletTest extends ShopFixture {
 
     private static boolean shows(Activity activity, String text) {
         return AppHost.visibleTexts(activity).stream().anyMatch(t -> t.contains(text));
+    }
+
+    /**
+     * Fills a form of ID and bank card as the user does: both ID photos, name and ID number typed (the recognition
+     * leaves them blank), the card with the bank it looks up, the sms code, the region picked by the wheels' names.
+     */
+    private static void fillIdAndCard(Activity form, String mobile, String card) throws Exception {
+        pickPhoto(form, R.id.cardRenxiang, Color.GRAY);
+        pickPhoto(form, R.id.cardGuohui, Color.RED);
+        ((EditText) form.findViewById(R.id.editName)).setText("张三");
+        ((EditText) form.findViewById(R.id.editCode)).setText("110101199001011234");
+        ((EditText) form.findViewById(R.id.editBankUser)).setText("张三");
+        ((EditText) form.findViewById(R.id.editBankOpen)).setText("工商银行北京朝阳支行");
+        form.findViewById(R.id.editBankCode).requestFocus();
+        ((EditText) form.findViewById(R.id.editBankCode)).setText(card);
+        form.findViewById(R.id.editBankMobile).requestFocus();
+        ((EditText) form.findViewById(R.id.editBankMobile)).setText(mobile);
+        form.findViewById(R.id.getCode).performClick();
+        TextView bank = form.findViewById(R.id.editBankName);
+        assertTrue(AppHost.waitFor(() -> bank.getText().toString().equals("工商银行") && AppHost.shop.smsCode(mobile) != null, 5000));
+        ((EditText) form.findViewById(R.id.editVeriCode)).setText(AppHost.shop.smsCode(mobile));
+
+        form.findViewById(R.id.addressLine).performClick();
+        AlertDialog wheels = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup row = (ViewGroup) ((ViewGroup) wheels.findViewById(android.R.id.custom)).getChildAt(0);
+        assertEquals("北京市", ((NumberPicker) row.getChildAt(1)).getDisplayedValues()[0]);
+        NumberPicker district = (NumberPicker) row.getChildAt(2);
+        district.setValue(Arrays.asList(district.getDisplayedValues()).indexOf("朝阳区"));
+        wheels.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TextView region = form.findViewById(R.id.address);
+        assertTrue(AppHost.waitFor(() -> region.getText().toString().equals("北京市   北京市   朝阳区"), 2000));
     }
 
     private static void addCard(String token, String number) throws Exception {

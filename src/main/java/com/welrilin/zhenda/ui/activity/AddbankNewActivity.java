@@ -142,6 +142,7 @@ public class AddbankNewActivity extends BActivity<ActivityAddbanknewBinding> {
 
 
     private void sendSms(){
+        mobileStr = binding.editBankMobile.getText().toString();
         OkGo.<JddResponse<String>>post("https://api.shop.example/api.html").params("method", "user.sms")
                 .params("mobile",mobileStr).params("code","veri")
                 .execute(new JsonCallback<JddResponse<String>>(me, 1) {
@@ -250,6 +251,7 @@ public class AddbankNewActivity extends BActivity<ActivityAddbanknewBinding> {
                 .params("accountName",bankUser)
                 .params("cardNumber",cardNum)
                 .params("cardType",bankTypeEntity.getType())
+                .params("code",veri)
                 .execute(new JsonCallback<JddResponse<String>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<String>> response) {
