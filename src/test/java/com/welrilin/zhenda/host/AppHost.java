@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.MessageQueue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -129,7 +130,16 @@ public class AppHost {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            // A device creates, resumes and lays out a new screen in one message of the main thread: answers to
+            // the requests it sends meanwhile wait behind it, where Robolectric would run them between the steps.
+            MessageQueue queue = Looper.getMainLooper().getQueue();
+            int barrier = queue.postSyncBarrier();
+            Activity activity;
+            try {
+                activity = Robolectric.buildActivity(type, intent).setup().get();
+            } finally {
+                queue.removeSyncBarrier(barrier);
+            }
             shadowOf(Looper.getMainLooper()).idle();
             return activity;
         } catch (ClassNotFoundException e) {

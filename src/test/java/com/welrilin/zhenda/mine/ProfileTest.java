@@ -104,7 +104,7 @@ public class ProfileTest extends ShopFixture {
 
     @Test
     public void chosenGenderShowsOnTheNextVisit() throws Exception {
-        String token = signIn("13800009007");
+        String token = signIn("13800009008");
         Activity user = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         user.findViewById(R.id.sexLine).performClick();
         AppHost.idle(300);

@@ -150,7 +150,7 @@ public class OrderCreatePayTest extends OrderFixture {
 
     @Test
     public void pointsExchangeOpensTheSuccessScreenOnceForTheOrder() throws Exception {
-        String token = signIn("13800001008");
+        String token = signIn("13800001009");
         address(token);
         Activity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ViewGroup page = (ViewGroup) main.findViewById(R.id.viewpage2).getParent();

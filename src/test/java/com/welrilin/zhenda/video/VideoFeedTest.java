@@ -29,6 +29,7 @@ import com.welrilin.zhenda.ui.activity.MyCollectActivity;
 import com.welrilin.zhenda.ui.adapter.PostCommentAdapter;
 import com.welrilin.zhenda.ui.adapter.TikTokAdapter;
 import com.welrilin.zhenda.ui.adapter.VideoCollectAdapter;
+import com.welrilin.zhenda.ui.dialog.GoodsSpecDialog;
 import com.welrilin.zhenda.ui.fragment.CollectVideoFragment;
 import com.welrilin.zhenda.ui.fragment.Main1Fragment;
 import com.welrilin.zhenda.ui.fragment.MainStyleFragment2;
@@ -99,6 +100,20 @@ public class VideoFeedTest extends ShopFixture {
         assertEquals("今日通勤穿搭", text(0, R.id.title));
         assertEquals("12", text(0, R.id.zanNums));
         assertEquals("共2件商品", text(0, R.id.goodsText));
+    }
+
+    @Test
+    public void buyingAPostsGoodsOpensItsSpecs() throws Exception {
+        signIn("13800001005");
+        openFeed();
+        AppHost.finishRequests(); // the post's goods arrive
+
+        ((RecyclerView) feed.getViewByPosition(0, R.id.recycle)).getChildAt(0).performClick();
+        Activity goods = AppHost.start(shadowOf(main).getNextStartedActivity());
+        goods.findViewById(R.id.buy).performClick();
+        Dialog spec = ShadowDialog.getLatestDialog();
+        assertTrue(spec instanceof GoodsSpecDialog);
+        assertTrue(((TextView) spec.findViewById(R.id.inventory)).getText().toString().startsWith("库存："));
     }
 
     @Test
