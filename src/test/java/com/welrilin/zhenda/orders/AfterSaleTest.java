@@ -87,9 +87,7 @@ public class AfterSaleTest extends OrderFixture {
     @Test
     public void refundOfUnshippedOrderIsPaidBackToBalance() throws Exception {
         String token = signIn("13800003001");
-        address(token);
-        String id = order(token, 1, 1);
-        pay(token, id);
+        String id = paidOrder(token);
         Activity detail = detail("待发货");
         detail.findViewById(R.id.tuikuan).performClick();
         pickFirstItem();
@@ -106,9 +104,7 @@ public class AfterSaleTest extends OrderFixture {
     @Test
     public void returnOfShippedGoodsThroughTheForm() throws Exception {
         String token = signIn("13800003002");
-        address(token);
-        String id = order(token, 1, 1);
-        pay(token, id);
+        String id = paidOrder(token);
         advance(token, id);
         Activity detail = detail("待收货");
         detail.findViewById(R.id.shouhou).performClick();
@@ -136,9 +132,7 @@ public class AfterSaleTest extends OrderFixture {
     @Test
     public void cancellingAfterSaleFromTheList() throws Exception {
         String token = signIn("13800003003");
-        address(token);
-        String id = order(token, 1, 1);
-        pay(token, id);
+        String id = paidOrder(token);
         fileAfterSale(token, id, "1");
         Activity after = afterSaleDetail("待商家处理");
         after.findViewById(R.id.cancel).performClick();
@@ -151,9 +145,7 @@ public class AfterSaleTest extends OrderFixture {
     @Test
     public void scanOfAReturnAwaitingShipmentFillsTheTrackingNumber() throws Exception {
         String token = signIn("13800003005");
-        address(token);
-        String id = order(token, 1, 1);
-        pay(token, id);
+        String id = paidOrder(token);
         advance(token, id);
         fileAfterSale(token, id, "2");
         advance(token, id);
@@ -177,9 +169,7 @@ public class AfterSaleTest extends OrderFixture {
     @Test
     public void refusedAfterSaleGoesToThePlatform() throws Exception {
         String token = signIn("13800003006");
-        address(token);
-        String id = order(token, 1, 1);
-        pay(token, id);
+        String id = paidOrder(token);
         fileAfterSale(token, id, "1");
         AppHost.shop.refuseAfterSale(afterSale(token).getString("aftersales_id"), "商品已发出");
         Activity list = start(AfterOrderActivity.class);
@@ -208,9 +198,7 @@ public class AfterSaleTest extends OrderFixture {
     @Test
     public void evaluatingReceivedOrderCompletesIt() throws Exception {
         String token = signIn("13800003004");
-        address(token);
-        String id = order(token, 1, 1);
-        pay(token, id);
+        String id = paidOrder(token);
         advance(token, id);
         call("order.confirm", "token", token, "order_id", id);
         Activity list = start(OrderActivity.class);

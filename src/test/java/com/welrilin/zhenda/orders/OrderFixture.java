@@ -45,6 +45,14 @@ abstract class OrderFixture extends ShopFixture {
         call("user.pay", "token", token, "ids", orderId, "payment_code", "balancepay");
     }
 
+    /** Gives the user a default address and an order of one piece of the first goods, paid; returns its id. */
+    static String paidOrder(String token) throws Exception {
+        address(token);
+        String id = order(token, 1, 1);
+        pay(token, id);
+        return id;
+    }
+
     /** Lets the shop do now what it does after its delay: ship paid orders, review after-sales. */
     static void advance(String token, String orderId) throws Exception {
         AppHost.shop.setShipAfterSeconds(0);

@@ -69,9 +69,7 @@ public class OrderListTest extends OrderFixture {
     @Test
     public void confirmingReceiptOfShippedOrder() throws Exception {
         String token = signIn("13800002003");
-        address(token);
-        String id = order(token, 1, 1);
-        pay(token, id);
+        String id = paidOrder(token);
         advance(token, id);
         Activity list = list();
         RecyclerView rows = find(list, R.id.recycle);
@@ -86,9 +84,7 @@ public class OrderListTest extends OrderFixture {
     @Test
     public void paidOrderShipsOnlyAfterTheShopsDelay() throws Exception {
         String token = signIn("13800002004");
-        address(token);
-        String id = order(token, 1, 1);
-        pay(token, id);
+        String id = paidOrder(token);
         Activity list = list();
         row(find(list, R.id.recycle), 0).performClick();
         Activity detail = next(list);
