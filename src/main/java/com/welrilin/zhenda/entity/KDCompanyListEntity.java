@@ -22,4 +22,12 @@ public class KDCompanyListEntity {
     public void setLogi_name(String logi_name) {
         this.logi_name = logi_name;
     }
+
+    /**
+     * Text the courier wheel shows for this company.
+     */
+    @Override
+    public String toString() {
+        return logi_name;
+    }
 }

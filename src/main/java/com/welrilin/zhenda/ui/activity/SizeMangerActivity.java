@@ -178,6 +178,13 @@ public class SizeMangerActivity extends BActivity {
                         if (response.body().status){
                             userSizeAdapter.removeAt(oldPosition);
                             noData.setVisibility(userSizeAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
+                            // The card behind the deleted one comes to the front (the one before it
+                            // when the last was deleted): its measurements and default box show.
+                            if (!userSizeAdapter.getData().isEmpty()) {
+                                oldPosition = Math.min(oldPosition, userSizeAdapter.getData().size() - 1);
+                                userSizeChildAdapter.setNewInstance(userSizeAdapter.getData().get(oldPosition).getMinutia());
+                                checkbox.setChecked(userSizeAdapter.getData().get(oldPosition).getIs_def() == 1);
+                            }
                         }
                     }
                 });

@@ -179,6 +179,8 @@ public class UserInfoActivity extends BActivity {
                 }
                 final OptionWheelLayout wheelLayout = view.findViewById(R.id.wheel_option);
                 wheelLayout.setData(list);
+                // The wheel opens at 女, so an earlier choice doesn't carry over.
+                heightStr = "0";
                 TextView cancel = view.findViewById(R.id.cancel);
                 TextView submit = view.findViewById(R.id.submit);
                 cancel.setOnClickListener(new View.OnClickListener() {
@@ -192,8 +194,8 @@ public class UserInfoActivity extends BActivity {
 
                     @Override
                     public void onClick(View v) {
-                        // heightStr holds the last wheel position as text. It stays "0" if the
-                        // wheel was never moved.
+                        // heightStr holds the wheel position as text. It is "0" if the wheel
+                        // was not moved since the dialog opened.
                         if ("1".equals(heightStr)) {
                             setData("sex", "1");
                         } else {

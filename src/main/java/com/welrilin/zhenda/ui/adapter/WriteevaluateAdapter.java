@@ -70,11 +70,6 @@ public class WriteevaluateAdapter extends BaseQuickAdapter<OrderGoodsItemsEntity
         final SimpleRatingBar bar1 = (SimpleRatingBar) holder.getView(R.id.starBarWuliu);
         final SimpleRatingBar bar2 = (SimpleRatingBar) holder.getView(R.id.starBarDaPei);
         final EditText edit = (EditText) holder.getView(R.id.edit);
-        // Saves whatever text the recycled EditText already holds, which may still be another
-        // row's text.
-        int pos = getItemPosition(item);
-        String str = edit.getText().toString();
-        map.put(pos, str);
         RecyclerView recyclerView = holder.getView(R.id.recycle);
 
         // Photos are laid out three per row.
@@ -141,6 +136,11 @@ public class WriteevaluateAdapter extends BaseQuickAdapter<OrderGoodsItemsEntity
         // Drop the watcher left from the previous binding of this recycled view
         if (edit.getTag(R.id.edit) instanceof TextWatcher)
             edit.removeTextChangedListener((TextWatcher) edit.getTag(R.id.edit));
+        // A row drawn again (after adding a photo) shows the text and stars it holds.
+        edit.setText(map.get(getItemPosition(item)));
+        bar.setGrade(item.getZhiliang());
+        bar1.setGrade(item.getWuliu());
+        bar2.setGrade(item.getDapei());
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

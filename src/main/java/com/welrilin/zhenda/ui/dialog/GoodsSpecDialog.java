@@ -125,6 +125,8 @@ public class GoodsSpecDialog extends Dialog {
             }
         }
         this.goodsDetailEntity = goodsDetailEntity;
+        // The choice belongs to the product shown: submit sends this one until another is chosen.
+        product_id = 0;
         // priceView is null before onCreate; then only the data is stored and show fills the views
         // later.
         if (priceView != null) {

@@ -65,7 +65,7 @@ public class InputCommentDialog extends Dialog implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        setBtnStatus(submit,!TextUtils.isEmpty(s.toString()));
+        setBtnStatus(submit,!TextUtils.isEmpty(s.toString().trim()));
     }
 
     @Override

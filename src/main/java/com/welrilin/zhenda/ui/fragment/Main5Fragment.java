@@ -111,6 +111,10 @@ public class Main5Fragment extends BaseBindingFragment<MainActivity, FragmentMai
         mineBalanceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                // Ignored when not logged in, as in onClick: the 积分 tile reads userInfoEntity.
+                if (!me.getLogin()) {
+                    return;
+                }
                 // Tiles are routed by their display label, not by position, because the tile order
                 // and count differ between promoters and everyone else. Labels must stay in step
                 // with those built in getUserInfo and onResume.
@@ -124,8 +128,6 @@ public class Main5Fragment extends BaseBindingFragment<MainActivity, FragmentMai
                 } else if (item.getName().contains("钱包")) {
                     jump(BalanceActivity.class);
                 } else if (item.getName().contains("积分")) {
-                    // When logged out, the 积分 placeholder tile appears before any profile has
-                    // loaded, so userInfoEntity can still be null here.
                     jump(PointsMallActivity.class, new JumpParameter()
                             .put("usablePoints", userInfoEntity.getUsablePoints())
                             .put("pendingPoints", userInfoEntity.getPendingPoints()));
