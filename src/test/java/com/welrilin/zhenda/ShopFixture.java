@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.welrilin.zhenda.host.AppHost;
@@ -81,6 +82,11 @@ public abstract class ShopFixture {
      * picker a small picture of the colour, as the user would pick it; then lets its upload answer.
      */
     protected static void pickPhoto(Activity activity, int view, int color) throws IOException {
+        pickPhoto(activity, activity.findViewById(view), color);
+    }
+
+    /** As pickPhoto above, tapping the given view (a list's cell, say) of the activity. */
+    protected static void pickPhoto(Activity activity, View view, int color) throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
@@ -91,7 +97,7 @@ public abstract class ShopFixture {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        activity.findViewById(view).performClick();
+        view.performClick();
         Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(EasyPhotosActivity.class.getName(), album.getComponent().getClassName());
         Activity picker = AppHost.start(album);

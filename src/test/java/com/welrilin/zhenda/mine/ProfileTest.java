@@ -206,6 +206,27 @@ public class ProfileTest extends ShopFixture {
         assertEquals(0, sizes(token).length());
     }
 
+    @Test
+    public void deletingTheFrontSizeShowsTheNextOnesMeasurements() throws Exception {
+        String token = signIn("13800009009");
+        call("user.addUserSize", "token", token, "size_name", "A", "params", CHEST);
+        call("user.addUserSize", "token", token, "size_name", "B", "params", "[{\"id\":1,\"value\":\"100\"}]");
+        Activity manager = Robolectric.buildActivity(SizeMangerActivity.class).setup().get();
+        RecyclerView cards = manager.findViewById(R.id.viewpage2);
+        RecyclerView details = manager.findViewById(R.id.recycle);
+        CheckBox checkbox = manager.findViewById(R.id.checkbox);
+        assertTrue(AppHost.waitFor(() -> cards.getAdapter().getItemCount() == 2, 5000));
+        assertTrue(checkbox.isChecked());
+
+        manager.findViewById(R.id.del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnok).performClick();
+
+        assertTrue(AppHost.waitFor(() -> cards.getAdapter().getItemCount() == 1, 5000));
+        AppHost.idle(200);
+        assertEquals("100cm", ((TextView) details.getChildAt(0).findViewById(R.id.size)).getText().toString());
+        assertFalse(checkbox.isChecked());
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

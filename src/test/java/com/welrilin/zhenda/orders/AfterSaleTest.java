@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.ImageFormat;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -214,5 +218,30 @@ public class AfterSaleTest extends OrderFixture {
         JSONObject order = details(token, id).getJSONObject("data");
         assertEquals(5, order.getInt("unified_status"));
         assertEquals(0, order.getInt("can_comment"));
+    }
+
+    @Test
+    public void evaluationKeepsItsTextAndStarsWhenAPhotoIsAdded() throws Exception {
+        String token = signIn("13800003005");
+        String id = paidOrder(token);
+        advance(token, id);
+        call("order.confirm", "token", token, "order_id", id);
+        Activity list = start(OrderActivity.class);
+        row(find(list, R.id.recycle), 0).findViewById(R.id.pingjia).performClick();
+        Activity evaluate = next(list);
+        View item = row(evaluate.findViewById(R.id.recycle), 0);
+        ((EditText) item.findViewById(R.id.edit)).setText("很合身，面料舒服");
+        long now = SystemClock.uptimeMillis(); // a tap on the fourth star of the goods' rating
+        item.findViewById(R.id.starBarZhiliang).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 150, 10, 0));
+
+        pickPhoto(evaluate, row(item.findViewById(R.id.recycle), 0), Color.BLUE);
+        evaluate.findViewById(R.id.register_btn).performClick();
+
+        assertTrue(AppHost.waitFor(evaluate::isFinishing, 5000));
+        JSONObject comment = call("goods.getgoodscomment", "goods_id", "1").getJSONObject("data").getJSONArray("list")
+                .getJSONObject(0);
+        assertEquals("很合身，面料舒服", comment.getString("content"));
+        assertEquals(4, comment.getInt("goods_score"));
+        assertEquals(1, comment.getJSONArray("images_url").length());
     }
 }

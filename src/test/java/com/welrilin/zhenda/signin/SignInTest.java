@@ -10,9 +10,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.welrilin.zhenda.R;
 import com.welrilin.zhenda.ShopFixture;
@@ -23,6 +27,7 @@ import com.welrilin.zhenda.ui.activity.LoginByCodeNextActivity;
 import com.welrilin.zhenda.ui.activity.LoginByPhoneActivity;
 import com.welrilin.zhenda.ui.activity.MainActivity;
 import com.welrilin.zhenda.ui.douyinapi.DouYinEntryActivity;
+import com.welrilin.zhenda.ui.fragment.Main5Fragment;
 import com.welrilin.zhenda.util.MMKVUtil;
 
 import org.json.JSONObject;
@@ -77,6 +82,24 @@ public class SignInTest extends ShopFixture {
         main.restart().resume();
 
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(main.get()).containsAll(List.of("1000.00", "500")), 5000));
+    }
+
+    @Test
+    public void signedOutPointsTileOpensOnlyTheLogin() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup page = (ViewGroup) main.findViewById(R.id.viewpage2).getParent();
+        ((ViewGroup) ((ViewGroup) page.findViewById(R.id.tab)).getChildAt(0)).getChildAt(4).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(main).contains("请登录"), 5000));
+        Fragment mine = ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof Main5Fragment).findFirst().get();
+        View points = ((ViewGroup) mine.requireView().findViewById(R.id.mRecyclerView)).getChildAt(2);
+        assertEquals("积分", ((TextView) points.findViewById(R.id.tv_name)).getText().toString());
+
+        points.performClick();
+
+        assertEquals(LoginByPhoneActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        AppHost.idle(300);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -2,13 +2,19 @@ package com.welrilin.zhenda.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -73,6 +79,20 @@ public class VideoFeedTest extends ShopFixture {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    /** The view with the id that is on screen (each goods page keeps buttons of its own further down). */
+    private static View onScreen(View view, int id) {
+        if (view.getId() == id && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = onScreen(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private void tap(int position, int id) {
         feed.getViewByPosition(position, id).performClick();
     }
@@ -114,6 +134,39 @@ public class VideoFeedTest extends ShopFixture {
         Dialog spec = ShadowDialog.getLatestDialog();
         assertTrue(spec instanceof GoodsSpecDialog);
         assertTrue(((TextView) spec.findViewById(R.id.inventory)).getText().toString().startsWith("库存："));
+    }
+
+    @Test
+    public void buyingTheNextGoodsWithoutChoosingASpecOrdersThatGoods() throws Exception {
+        signIn("13800001006");
+        openFeed();
+        AppHost.finishRequests(); // the post's goods arrive
+        ((RecyclerView) feed.getViewByPosition(0, R.id.recycle)).getChildAt(0).performClick();
+        Activity goods = AppHost.start(shadowOf(main).getNextStartedActivity());
+        onScreen(goods.getWindow().getDecorView(), R.id.buy).performClick();
+        Dialog spec = ShadowDialog.getLatestDialog();
+        AppHost.idle(300);
+        RecyclerView groups = spec.findViewById(R.id.recycleSpec);
+        ViewGroup options = groups.getChildAt(groups.getChildCount() - 1).findViewById(R.id.recycle);
+        options.getChildAt(options.getChildCount() - 1).performClick(); // the last size, not the default
+        AppHost.finishRequests();
+        spec.findViewById(R.id.submit).performClick();
+        AppHost.finishRequests();
+        assertNotNull(shadowOf(goods).getNextStartedActivity()); // the first goods' order
+
+        ViewPager2 pages = goods.findViewById(R.id.viewpage2);
+        pages.setCurrentItem(1);
+        AppHost.idle(300);
+        // the pages follow the order in which the post's goods arrived: the name is read off the page
+        String shown = ((TextView) ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.goodsName)).getText().toString();
+        onScreen(goods.getWindow().getDecorView(), R.id.buy).performClick();
+        spec.findViewById(R.id.submit).performClick();
+        AppHost.finishRequests();
+
+        Activity order = AppHost.start(shadowOf(goods).getNextStartedActivity());
+        assertTrue(AppHost.waitFor(() -> order.findViewById(R.id.projectName) != null, 5000));
+        assertEquals(shown, ((TextView) order.findViewById(R.id.projectName)).getText().toString());
     }
 
     @Test
@@ -183,6 +236,27 @@ public class VideoFeedTest extends ShopFixture {
         JSONObject reply = call("posts.getCommentList", "source_id", "1", "type", "1").getJSONArray("data")
                 .getJSONObject(0).getJSONArray("child").getJSONObject(0);
         assertEquals(shown.getChild().get(0).getId(), reply.getString("id"));
+    }
+
+    @Test
+    public void aCommentOfOnlySpacesCannotBeSent() throws Exception {
+        signIn("13800001007");
+        openFeed();
+        int before = call("posts.getCommentList", "source_id", "1", "type", "1").getInt("count");
+
+        tap(0, R.id.commentImg);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_comments_edit).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.edit)).setText("   ");
+
+        View send = input.findViewById(R.id.submit);
+        assertFalse("send is off while the comment is only spaces", send.isEnabled());
+        long now = SystemClock.uptimeMillis(); // a finger's tap, which a disabled button ignores
+        send.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        send.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppHost.finishRequests();
+        assertTrue(input.isShowing());
+        assertEquals(before, call("posts.getCommentList", "source_id", "1", "type", "1").getInt("count"));
     }
 
     @Test
