@@ -202,7 +202,7 @@ public class ProfileTest extends ShopFixture {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnok).performClick();
 
         assertTrue(AppHost.waitFor(() -> cards.getChildCount() == 0, 5000));
-        assertEquals(View.VISIBLE, manager.findViewById(R.id.noData).getVisibility());
+        assertTrue(AppHost.visibleTexts(manager).contains("暂无尺码"));
         assertEquals(0, sizes(token).length());
     }
 
