@@ -159,6 +159,11 @@ public class AfterOrderExpressActivity extends BActivity<ActivityAfterOrderExpre
 
                 OptionWheelLayout optionWheelLayout = v.findViewById(R.id.wheel_option);
                 optionWheelLayout.setData(list);
+                // The wheel opens at the first company, which counts until the wheel is turned.
+                if (!list.isEmpty()) {
+                    kuaidi = list.get(0).getLogi_name();
+                    kuaidiCode = list.get(0).getLogi_code();
+                }
 
                 TextView cancel = v.findViewById(R.id.cancel);
                 TextView title = v.findViewById(R.id.title);
@@ -175,8 +180,7 @@ public class AfterOrderExpressActivity extends BActivity<ActivityAfterOrderExpre
                 submit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Confirm copies the last wheel selection; if the wheel never fired,
-                        // kuaidi is null and the field is set from null.
+                        // Confirm copies the wheel's selection.
                         binding.editCompany.setText(kuaidi);
                         dialog.dismiss();
                     }
