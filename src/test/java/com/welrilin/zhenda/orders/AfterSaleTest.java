@@ -84,6 +84,23 @@ public class AfterSaleTest extends OrderFixture {
         return after;
     }
 
+    /** A paid order, shipped and received: its id. */
+    private static String receivedOrder(String token) throws Exception {
+        String id = paidOrder(token);
+        advance(token, id);
+        call("order.confirm", "token", token, "order_id", id);
+        return id;
+    }
+
+    /** Taps 评价 on the newest order of the order list and returns the evaluation screen. */
+    private static Activity evaluate() {
+        Activity list = start(OrderActivity.class);
+        row(find(list, R.id.recycle), 0).findViewById(R.id.pingjia).performClick();
+        Activity evaluate = next(list);
+        assertEquals(EvaluateActivity.class, evaluate.getClass());
+        return evaluate;
+    }
+
     private static JSONObject afterSale(String token) throws Exception {
         return call("order.aftersaleslist", "token", token).getJSONObject("data").getJSONArray("list").getJSONObject(0);
     }
@@ -202,14 +219,8 @@ public class AfterSaleTest extends OrderFixture {
     @Test
     public void evaluatingReceivedOrderCompletesIt() throws Exception {
         String token = signIn("13800003004");
-        String id = paidOrder(token);
-        advance(token, id);
-        call("order.confirm", "token", token, "order_id", id);
-        Activity list = start(OrderActivity.class);
-        RecyclerView rows = find(list, R.id.recycle);
-        row(rows, 0).findViewById(R.id.pingjia).performClick();
-        Activity evaluate = next(list);
-        assertEquals(EvaluateActivity.class, evaluate.getClass());
+        String id = receivedOrder(token);
+        Activity evaluate = evaluate();
         RecyclerView items = evaluate.findViewById(R.id.recycle);
         assertTrue(AppHost.waitFor(() -> items.getAdapter().getItemCount() == 1, 5000));
         evaluate.findViewById(R.id.register_btn).performClick();
@@ -223,12 +234,8 @@ public class AfterSaleTest extends OrderFixture {
     @Test
     public void evaluationKeepsItsTextAndStarsWhenAPhotoIsAdded() throws Exception {
         String token = signIn("13800003005");
-        String id = paidOrder(token);
-        advance(token, id);
-        call("order.confirm", "token", token, "order_id", id);
-        Activity list = start(OrderActivity.class);
-        row(find(list, R.id.recycle), 0).findViewById(R.id.pingjia).performClick();
-        Activity evaluate = next(list);
+        receivedOrder(token);
+        Activity evaluate = evaluate();
         View item = row(evaluate.findViewById(R.id.recycle), 0);
         ((EditText) item.findViewById(R.id.edit)).setText("很合身，面料舒服");
         long now = SystemClock.uptimeMillis(); // a tap on the fourth star of the goods' rating

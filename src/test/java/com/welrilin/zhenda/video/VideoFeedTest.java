@@ -70,6 +70,14 @@ public class VideoFeedTest extends ShopFixture {
         }
     }
 
+    /** Opens the feed and taps the first post's goods row: the post's goods pages. */
+    private Activity openPostsGoods() {
+        openFeed();
+        AppHost.finishRequests(); // the post's goods arrive
+        ((RecyclerView) feed.getViewByPosition(0, R.id.recycle)).getChildAt(0).performClick();
+        return AppHost.start(shadowOf(main).getNextStartedActivity());
+    }
+
     private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
@@ -125,11 +133,7 @@ public class VideoFeedTest extends ShopFixture {
     @Test
     public void buyingAPostsGoodsOpensItsSpecs() throws Exception {
         signIn("13800001005");
-        openFeed();
-        AppHost.finishRequests(); // the post's goods arrive
-
-        ((RecyclerView) feed.getViewByPosition(0, R.id.recycle)).getChildAt(0).performClick();
-        Activity goods = AppHost.start(shadowOf(main).getNextStartedActivity());
+        Activity goods = openPostsGoods();
         goods.findViewById(R.id.buy).performClick();
         Dialog spec = ShadowDialog.getLatestDialog();
         assertTrue(spec instanceof GoodsSpecDialog);
@@ -139,10 +143,7 @@ public class VideoFeedTest extends ShopFixture {
     @Test
     public void buyingTheNextGoodsWithoutChoosingASpecOrdersThatGoods() throws Exception {
         signIn("13800001006");
-        openFeed();
-        AppHost.finishRequests(); // the post's goods arrive
-        ((RecyclerView) feed.getViewByPosition(0, R.id.recycle)).getChildAt(0).performClick();
-        Activity goods = AppHost.start(shadowOf(main).getNextStartedActivity());
+        Activity goods = openPostsGoods();
         onScreen(goods.getWindow().getDecorView(), R.id.buy).performClick();
         Dialog spec = ShadowDialog.getLatestDialog();
         AppHost.idle(300);
