@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.ImageFormat;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -78,6 +82,23 @@ public class AfterSaleTest extends OrderFixture {
         TextView shown = after.findViewById(R.id.status);
         assertTrue(AppHost.waitFor(() -> shown.getText().toString().equals(status), 5000));
         return after;
+    }
+
+    /** A paid order, shipped and received: its id. */
+    private static String receivedOrder(String token) throws Exception {
+        String id = paidOrder(token);
+        advance(token, id);
+        call("order.confirm", "token", token, "order_id", id);
+        return id;
+    }
+
+    /** Taps 评价 on the newest order of the order list and returns the evaluation screen. */
+    private static Activity evaluate() {
+        Activity list = start(OrderActivity.class);
+        row(find(list, R.id.recycle), 0).findViewById(R.id.pingjia).performClick();
+        Activity evaluate = next(list);
+        assertEquals(EvaluateActivity.class, evaluate.getClass());
+        return evaluate;
     }
 
     private static JSONObject afterSale(String token) throws Exception {
@@ -198,14 +219,8 @@ public class AfterSaleTest extends OrderFixture {
     @Test
     public void evaluatingReceivedOrderCompletesIt() throws Exception {
         String token = signIn("13800003004");
-        String id = paidOrder(token);
-        advance(token, id);
-        call("order.confirm", "token", token, "order_id", id);
-        Activity list = start(OrderActivity.class);
-        RecyclerView rows = find(list, R.id.recycle);
-        row(rows, 0).findViewById(R.id.pingjia).performClick();
-        Activity evaluate = next(list);
-        assertEquals(EvaluateActivity.class, evaluate.getClass());
+        String id = receivedOrder(token);
+        Activity evaluate = evaluate();
         RecyclerView items = evaluate.findViewById(R.id.recycle);
         assertTrue(AppHost.waitFor(() -> items.getAdapter().getItemCount() == 1, 5000));
         evaluate.findViewById(R.id.register_btn).performClick();
@@ -214,5 +229,26 @@ public class AfterSaleTest extends OrderFixture {
         JSONObject order = details(token, id).getJSONObject("data");
         assertEquals(5, order.getInt("unified_status"));
         assertEquals(0, order.getInt("can_comment"));
+    }
+
+    @Test
+    public void evaluationKeepsItsTextAndStarsWhenAPhotoIsAdded() throws Exception {
+        String token = signIn("13800003005");
+        receivedOrder(token);
+        Activity evaluate = evaluate();
+        View item = row(evaluate.findViewById(R.id.recycle), 0);
+        ((EditText) item.findViewById(R.id.edit)).setText("很合身，面料舒服");
+        long now = SystemClock.uptimeMillis(); // a tap on the fourth star of the goods' rating
+        item.findViewById(R.id.starBarZhiliang).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 150, 10, 0));
+
+        pickPhoto(evaluate, row(item.findViewById(R.id.recycle), 0), Color.BLUE);
+        evaluate.findViewById(R.id.register_btn).performClick();
+
+        assertTrue(AppHost.waitFor(evaluate::isFinishing, 5000));
+        JSONObject comment = call("goods.getgoodscomment", "goods_id", "1").getJSONObject("data").getJSONArray("list")
+                .getJSONObject(0);
+        assertEquals("很合身，面料舒服", comment.getString("content"));
+        assertEquals(4, comment.getInt("goods_score"));
+        assertEquals(1, comment.getJSONArray("images_url").length());
     }
 }
