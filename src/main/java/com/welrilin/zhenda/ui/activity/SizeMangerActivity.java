@@ -121,8 +121,7 @@ public class SizeMangerActivity extends BActivity {
                 int a = layoutManager.findFirstVisibleItemPosition();//当前顶部
                 if (a >= 0 && oldPosition != a){
                     oldPosition =a;
-                    userSizeChildAdapter.setNewInstance(userSizeAdapter.getData().get(a).getMinutia());
-                    checkbox.setChecked(userSizeAdapter.getData().get(a).getIs_def()==1);
+                    showSize(a);
                 }
             }
         });
@@ -141,6 +140,12 @@ public class SizeMangerActivity extends BActivity {
         return emptyView;
     }
 
+    /** Shows the measurements and default box of the card at the position. */
+    private void showSize(int position) {
+        userSizeChildAdapter.setNewInstance(userSizeAdapter.getData().get(position).getMinutia());
+        checkbox.setChecked(userSizeAdapter.getData().get(position).getIs_def() == 1);
+    }
+
     private void getSize(){
         OkGo.<JddResponse<List<SizeListEntity>>>post("https://shop.example/api.html")
                 .params("method","user.getUserSizeList")
@@ -154,8 +159,7 @@ public class SizeMangerActivity extends BActivity {
                             // visibility of noData is left as it was.
                             if (userSizeAdapter.getData().size()>0){
                                 noData.setVisibility(View.GONE);
-                                userSizeChildAdapter.setNewInstance(userSizeAdapter.getData().get(0).getMinutia());
-                                checkbox.setChecked(userSizeAdapter.getData().get(0).getIs_def()==1);
+                                showSize(0);
                             }
                         }
                     }
@@ -182,8 +186,7 @@ public class SizeMangerActivity extends BActivity {
                             // when the last was deleted): its measurements and default box show.
                             if (!userSizeAdapter.getData().isEmpty()) {
                                 oldPosition = Math.min(oldPosition, userSizeAdapter.getData().size() - 1);
-                                userSizeChildAdapter.setNewInstance(userSizeAdapter.getData().get(oldPosition).getMinutia());
-                                checkbox.setChecked(userSizeAdapter.getData().get(oldPosition).getIs_def() == 1);
+                                showSize(oldPosition);
                             }
                         }
                     }
