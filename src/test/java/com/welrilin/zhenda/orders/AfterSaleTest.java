@@ -13,6 +13,7 @@ import android.graphics.ImageFormat;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.welrilin.zhenda.host.AppHost;
 import com.welrilin.zhenda.ui.activity.AfterOrderActivity;
 import com.welrilin.zhenda.ui.activity.AfterOrderCreateActivity;
 import com.welrilin.zhenda.ui.activity.AfterOrderDetailActivity;
+import com.welrilin.zhenda.ui.activity.AfterOrderExpressActivity;
 import com.welrilin.zhenda.ui.activity.EvaluateActivity;
 import com.welrilin.zhenda.ui.activity.EvaluateSuccessActivity;
 import com.welrilin.zhenda.ui.activity.OrderActivity;
@@ -99,6 +101,12 @@ public class AfterSaleTest extends OrderFixture {
         Activity evaluate = next(list);
         assertEquals(EvaluateActivity.class, evaluate.getClass());
         return evaluate;
+    }
+
+    /** Types the text into the field as the keyboard does. */
+    private static void type(EditText field, String text) {
+        field.requestFocus();
+        field.onCreateInputConnection(new EditorInfo()).commitText(text, 1);
     }
 
     private static JSONObject afterSale(String token) throws Exception {
@@ -185,6 +193,25 @@ public class AfterSaleTest extends OrderFixture {
         assertTrue(scan.isFinishing());
         shadowOf(after).receiveResult(scanning, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         assertEquals("SF1234567890", ((TextView) after.findViewById(R.id.editCode)).getText().toString());
+    }
+
+    @Test
+    public void returnSentBackByTheBuyerKeepsTheTrackingNumberAsTyped() throws Exception {
+        String token = signIn("13800003007");
+        String id = paidOrder(token);
+        advance(token, id);
+        fileAfterSale(token, id, "2");
+        advance(token, id);
+        Activity after = afterSaleDetail("待寄回商品");
+        after.findViewById(R.id.jihui).performClick();
+        Activity form = next(after);
+        assertEquals(AfterOrderExpressActivity.class, form.getClass());
+        type(form.findViewById(R.id.editCode), "SF1234567890");
+        form.findViewById(R.id.editCompany).performClick();
+        sheet(R.id.submit).performClick();
+        form.findViewById(R.id.submit).performClick();
+        assertTrue(AppHost.waitFor(form::isFinishing, 5000));
+        assertEquals("SF1234567890", afterSale(token).getJSONObject("bill_reship").getString("logi_no"));
     }
 
     @Test
