@@ -665,7 +665,7 @@ class ShopUserApi {
         for (int i = 0; i < steps.length; i++) timeline.add(obj("text", steps[i], "is_current", i == cur ? 1 : 0, "status", i <= cur ? 1 : 0));
         JsonObject j = obj("aftersales_id", a.id, "order_id", a.orderId, "pre_order_id", a.orderId, "create_time", time(a.ctime),
                 "check_time", a.checkTime == 0 ? "" : time(a.checkTime), "reason", a.status == 4 ? a.refusal : a.reason, "refund", a.refund,
-                "type_str", a.type == 1 ? "仅退款" : "退货退款", "ship_type_str", a.shipType == 2 ? "上门取件" : "自行寄回",
+                "type_str", a.type == 1 ? "仅退款" : "退货退款", "ship_type_str", a.shipType == 2 ? "上门取件" : a.shipType == 1 ? "自行寄回" : "",
                 "unified_status", a.status, "unified_status_str", AFTER_STATUS[a.status], "status_str", AFTER_STATUS[a.status],
                 "reamin_time", a.status == 1 || a.status == 8 ? 259200 : 0, "images", images(a.images), "items", items, "timeline", timeline);
         if (a.reship != null) j.add("bill_reship", a.reship);
@@ -720,7 +720,7 @@ class ShopUserApi {
             a.orderId = o.id;
             a.userId = u.id;
             a.type = r.num("type", 1);
-            a.shipType = r.num("ship_type", 1);
+            a.shipType = r.num("ship_type", 0);
             a.reason = r.get("reason");
             a.refund = money(refund);
             a.items = items;

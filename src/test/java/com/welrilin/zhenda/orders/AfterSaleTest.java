@@ -215,6 +215,15 @@ public class AfterSaleTest extends OrderFixture {
     }
 
     @Test
+    public void refundOnlyDetailShowsNoWayOfSendingBack() throws Exception {
+        String token = signIn("13800003008");
+        String id = paidOrder(token);
+        fileAfterSale(token, id, "1");
+        Activity after = afterSaleDetail("待商家处理");
+        assertEquals("", ((TextView) after.findViewById(R.id.kuaiDiTv)).getText().toString());
+    }
+
+    @Test
     public void refusedAfterSaleGoesToThePlatform() throws Exception {
         String token = signIn("13800003006");
         String id = paidOrder(token);
