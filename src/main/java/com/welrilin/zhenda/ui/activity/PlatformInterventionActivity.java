@@ -230,10 +230,10 @@ public class PlatformInterventionActivity extends BActivity {
                     // leaves both boxes unchecked.
                     switch (type) {
                         case 1:
-                            checkBox1.setChecked(true);
+                            checkBox2.setChecked(true);
                             break;
                         case 2:
-                            checkBox2.setChecked(true);
+                            checkBox1.setChecked(true);
                             break;
                     }
                 } else {
