@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -241,6 +242,11 @@ public class AfterSaleTest extends OrderFixture {
         after.pause();
         Activity form = next(after.get());
         assertEquals(PlatformInterventionActivity.class, form.getClass());
+        form.findViewById(R.id.tuiType).performClick();
+        sheet(R.id.line2).performClick();
+        form.findViewById(R.id.tuiType).performClick();
+        assertTrue("仅退款 stays ticked", ((CheckBox) sheet(R.id.checkbox2)).isChecked());
+        sheet(R.id.line2).performClick();
         ((EditText) form.findViewById(R.id.editContent)).setText("还没收到货");
         ((EditText) form.findViewById(R.id.editMobile)).setText("13800003006");
         form.findViewById(R.id.submit).performClick();
