@@ -18,6 +18,7 @@ import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -114,6 +115,22 @@ public class ShopServer {
             a.refusal = reason;
             a.checkTime = ShopState.now();
             state.afterStatus(a, ShopUserApi.AFTER_STATUS[4]);
+        }
+    }
+
+    /**
+     * Lists count more goods (copies of the seed's first goods under new ids, named after it with 上新1, 上新2, ...), as the
+     * merchant adds goods: enough for a list that the app loads page by page to have a next page.
+     */
+    public void addGoods(int count) {
+        synchronized (state) {
+            JsonObject first = state.seed.getAsJsonArray("goods").get(0).getAsJsonObject();
+            for (int i = 1; i <= count; i++) {
+                JsonObject g = first.deepCopy();
+                g.addProperty("id", Collections.max(state.goods.keySet()) + 1);
+                g.addProperty("name", first.get("name").getAsString() + " 上新" + i);
+                state.addGoods(g);
+            }
         }
     }
 

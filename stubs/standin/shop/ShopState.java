@@ -25,6 +25,7 @@ import static standin.shop.ShopServer.obj;
 
 /** Users, sessions, goods, carts, orders, posts and the rest, all in memory. */
 class ShopState {
+    static final Gson SEED_GSON = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
     final ShopServer server;
     final JsonObject seed;
     final JsonObject shop;
@@ -135,36 +136,40 @@ class ShopState {
         this.seed = JsonParser.parseReader(new InputStreamReader(
                 ShopServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         this.shop = seed.getAsJsonObject("shop");
-        Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
         for (JsonElement e : seed.getAsJsonArray("goods")) {
-            Goods g = gson.fromJson(e, Goods.class);
-            goods.put(g.id, g);
-            // One product per combination of the spec options.
-            List<List<String>> combos = List.of(List.of());
-            for (String dim : g.spec.keySet()) {
-                List<List<String>> next = new ArrayList<>();
-                for (List<String> c : combos) {
-                    for (JsonElement opt : g.spec.getAsJsonArray(dim)) {
-                        List<String> n = new ArrayList<>(c);
-                        n.add(opt.getAsString());
-                        next.add(n);
-                    }
-                }
-                combos = next;
-            }
-            for (List<String> c : combos) {
-                Product p = new Product();
-                p.id = g.id * 100 + g.products.size() + 1;
-                p.goods = g;
-                p.options = c;
-                p.stock = g.stock;
-                g.products.add(p);
-                products.put(p.id, p);
-            }
+            addGoods(e);
         }
         for (JsonElement e : seed.getAsJsonArray("posts")) {
-            Post p = gson.fromJson(e, Post.class);
+            Post p = SEED_GSON.fromJson(e, Post.class);
             posts.put(p.id, p);
+        }
+    }
+
+    /** Lists the goods (as seed.json gives it) with its products. */
+    void addGoods(JsonElement e) {
+        Goods g = SEED_GSON.fromJson(e, Goods.class);
+        goods.put(g.id, g);
+        // One product per combination of the spec options.
+        List<List<String>> combos = List.of(List.of());
+        for (String dim : g.spec.keySet()) {
+            List<List<String>> next = new ArrayList<>();
+            for (List<String> c : combos) {
+                for (JsonElement opt : g.spec.getAsJsonArray(dim)) {
+                    List<String> n = new ArrayList<>(c);
+                    n.add(opt.getAsString());
+                    next.add(n);
+                }
+            }
+            combos = next;
+        }
+        for (List<String> c : combos) {
+            Product p = new Product();
+            p.id = g.id * 100 + g.products.size() + 1;
+            p.goods = g;
+            p.options = c;
+            p.stock = g.stock;
+            g.products.add(p);
+            products.put(p.id, p);
         }
     }
 
