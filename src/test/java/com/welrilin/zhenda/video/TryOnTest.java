@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -42,7 +44,7 @@ public class TryOnTest extends ShopFixture {
         }
         list = tab.requireView().findViewById(R.id.recycle);
         goods = (GoodsaiAdapter) list.getAdapter();
-        assertTrue(AppHost.waitFor(() -> goods.getData().size() == 6 && list.findViewHolderForAdapterPosition(5) != null, 5000));
+        assertTrue(AppHost.waitFor(() -> goods.getData().size() >= 6 && list.findViewHolderForAdapterPosition(5) != null, 5000));
         while (shadowOf(main).getNextStartedActivity() != null) {
             // drops what the home screen opened on its own
         }
@@ -58,6 +60,19 @@ public class TryOnTest extends ShopFixture {
             }
         }
         throw new AssertionError("no goods " + name);
+    }
+
+    /** A finger drags up the tab from near its bottom to near its top and lets go. */
+    private void swipeUp() {
+        View screen = tab.requireView();
+        int from = screen.getHeight() * 4 / 5, step = screen.getHeight() * 6 / 50;
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 360, from, 0));
+        for (int i = 1; i <= 5; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 360, from - step * i, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 360, from - step * 5, 0));
+        AppHost.idle(500);
     }
 
     private static JSONArray photos(String token, int type) throws Exception {
@@ -79,6 +94,19 @@ public class TryOnTest extends ShopFixture {
                 throw new IllegalStateException(e);
             }
         }, 5000));
+    }
+
+    @Test
+    public void pullingUpAtTheGridsEndLoadsTheNextPage() {
+        AppHost.shop.addGoods(7);
+        openTryOn();
+        assertEquals(12, goods.getData().size());
+
+        for (int i = 0; i < 10 && goods.getData().size() == 12; i++) {
+            swipeUp();
+        }
+
+        assertTrue(AppHost.waitFor(() -> goods.getData().size() == 13, 5000));
     }
 
     @Test
