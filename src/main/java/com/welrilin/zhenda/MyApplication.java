@@ -7,6 +7,9 @@ import com.example.weblibrary.CallBack.InitCallback;
 import com.example.weblibrary.Manager.VP53Manager;
 import com.kongzue.dialogx.DialogX;
 import com.lzy.okgo.OkGo;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welrilin.zhenda.util.Config;
 import com.welrilin.zhenda.util.MMKVUtil;
 
@@ -22,6 +25,13 @@ import okhttp3.Request;
 public class MyApplication extends Application {
     private static MyApplication application;
     private boolean sdkReady;
+
+    static {
+        // The refresh layouts pull and load more through a header and a footer: without them, a load-more that
+        // ends the list never finishes.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     public static MyApplication getApplication() {
         return application;
