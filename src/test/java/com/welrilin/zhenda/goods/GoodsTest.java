@@ -29,6 +29,7 @@ import com.welrilin.zhenda.ui.activity.GoodsDetailActivity;
 import com.welrilin.zhenda.ui.activity.LoginByPhoneActivity;
 import com.welrilin.zhenda.ui.activity.MainActivity;
 import com.welrilin.zhenda.ui.activity.MyCollectActivity;
+import com.welrilin.zhenda.ui.activity.OrderCreateActivity;
 import com.welrilin.zhenda.ui.adapter.GoodsAdapter;
 import com.welrilin.zhenda.ui.dialog.GoodsSpecDialog;
 import com.welrilin.zhenda.ui.fragment.CollectGoodsFragment;
@@ -101,6 +102,28 @@ public class GoodsTest extends ShopFixture {
         JSONObject line = cartLines(token).getJSONObject(0);
         assertTrue(line.getJSONObject("products").getString("spes_desc").contains("黑色"));
         assertEquals(1, line.getInt("nums"));
+    }
+
+    @Test
+    public void buyNowSheetShowsTheQuantityThatIsOrdered() throws Exception {
+        String token = signIn("13800001009");
+        Activity detail = openDetail("基础款纯棉短袖T恤");
+        AppHost.waitFor(() -> "基础款纯棉短袖T恤".equals(text(detail, R.id.goodsName)), 5000);
+        detail.findViewById(R.id.addcert).performClick();
+        AppHost.idle(500);
+        detail.findViewById(R.id.add).performClick();
+        assertEquals("2", text(detail, R.id.nums));
+        detail.findViewById(R.id.submit).performClick();
+        assertTrue(AppHost.waitFor(() -> cartLines(token).length() == 1 && detail.findViewById(R.id.nums) == null, 5000));
+
+        detail.findViewById(R.id.buy).performClick();
+        AppHost.idle(500);
+        assertEquals("2", text(detail, R.id.nums));
+        detail.findViewById(R.id.submit).performClick();
+
+        AppHost.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null, 5000);
+        Activity order = AppHost.start(next(detail, OrderCreateActivity.class));
+        assertTrue(AppHost.waitFor(() -> texts(order.findViewById(R.id.recycleGoods)).contains("x2"), 5000));
     }
 
     @Test

@@ -1066,6 +1066,7 @@ public class GoodsDetailActivity extends BActivity {
                 }
 
                 inventory.setText("库存：" + goodsDetailEntity.getProduct().getStock() + "件");
+                nums.setText(buyNums);
                 if (isNull(goodsDetailEntity.getProduct().getSpes_desc())) {
                     size.setVisibility(View.INVISIBLE);
                 } else {
