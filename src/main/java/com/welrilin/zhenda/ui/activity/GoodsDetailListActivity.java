@@ -264,6 +264,7 @@ public class GoodsDetailListActivity extends BActivity {
                         if (getLogin()) {
                             buyType = 1;
                             goodsSpecDialog.setData(pageGoodsAdapter.getData().get(position).getProduct());
+                            goodsSpecDialog.setNums(buyNums);
                             goodsSpecDialog.show();
                         }
                         break;
@@ -275,6 +276,7 @@ public class GoodsDetailListActivity extends BActivity {
                         if (getLogin()) {
                             buyType = 2;
                             goodsSpecDialog.setData(pageGoodsAdapter.getData().get(position).getProduct());
+                            goodsSpecDialog.setNums(buyNums);
                             goodsSpecDialog.show();
                         }
                         break;
