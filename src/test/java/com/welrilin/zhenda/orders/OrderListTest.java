@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.welrilin.zhenda.R;
 import com.welrilin.zhenda.host.AppHost;
 import com.welrilin.zhenda.ui.activity.LogisticsActivity;
@@ -32,6 +35,29 @@ public class OrderListTest extends OrderFixture {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the newest order's detail from the order list, once it shows the status. */
+    private static Activity detail(String status) {
+        Activity list = list();
+        row(find(list, R.id.recycle), 0).performClick();
+        Activity detail = next(list);
+        TextView shown = detail.findViewById(R.id.status);
+        assertTrue(AppHost.waitFor(() -> shown.getText().toString().equals(status), 5000));
+        return detail;
+    }
+
+    /** A finger's tap at the centre of the button as it lies on the screen. */
+    private static void tap(Activity screen, int id) {
+        View button = screen.findViewById(id);
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        assertTrue(button.isShown() && button.getHeight() > 0 && at[1] + button.getHeight() <= 1280);
+        float x = at[0] + button.getWidth() / 2f, y = at[1] + button.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = screen.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test
@@ -105,6 +131,21 @@ public class OrderListTest extends OrderFixture {
         RecyclerView steps = logistics.findViewById(R.id.recycle2);
         assertTrue(AppHost.waitFor(() -> steps.getAdapter().getItemCount() == 2, 5000));
         assertEquals("SF" + id, ((TextView) logistics.findViewById(R.id.nums)).getText().toString());
+    }
+
+    @Test
+    public void refundAndAfterSaleOfPaidOrderAreTappedOnTheDetail() throws Exception {
+        String token = signIn("13800002006");
+        String id = paidOrder(token);
+        int sheets = BaseDialog.getRunningDialogList().size();
+        tap(detail("待发货"), R.id.tuikuan);
+        assertTrue(AppHost.waitFor(() -> BaseDialog.getRunningDialogList().size() == sheets + 1, 5000));
+        assertTrue(sheet(R.id.submit).isShown());
+
+        advance(token, id);
+        tap(detail("待收货"), R.id.shouhou);
+        assertTrue(AppHost.waitFor(() -> BaseDialog.getRunningDialogList().size() == sheets + 2, 5000));
+        assertTrue(sheet(R.id.submit).isShown());
     }
 
     @Test
