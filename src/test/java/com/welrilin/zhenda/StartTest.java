@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrilin.zhenda.host.AppHost;
 import com.welrilin.zhenda.ui.activity.MainActivity;
+import com.welrilin.zhenda.ui.fragment.MainStreetFragment;
 import com.welrilin.zhenda.util.MMKVUtil;
 
 import org.junit.After;
@@ -44,5 +50,16 @@ public class StartTest {
         assertEquals(MainActivity.class, screen.getClass());
         assertTrue(AppHost.visibleTexts(screen).contains("基础款纯棉短袖T恤"));
         assertTrue(!MMKVUtil.get().getBoolean("first", true));
+
+        // The street's first goods cell shows, most of it, under the banner and the category bar.
+        View street = ((FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainStreetFragment).findFirst().get().requireView();
+        View bar = street.findViewById(R.id.gudingTabLayout);
+        View cell = ((RecyclerView) street.findViewById(R.id.recycle)).getChildAt(0);
+        int[] barAt = new int[2];
+        bar.getLocationOnScreen(barAt);
+        Rect shown = new Rect();
+        assertTrue(cell.getGlobalVisibleRect(shown));
+        assertTrue(shown.top >= barAt[1] + bar.getHeight() && shown.bottom <= 1280 && shown.height() > cell.getHeight() / 2);
     }
 }
