@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -18,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrilin.zhenda.R;
@@ -25,16 +27,20 @@ import com.welrilin.zhenda.ShopFixture;
 import com.welrilin.zhenda.host.AppHost;
 import com.welrilin.zhenda.ui.BActivity;
 import com.welrilin.zhenda.ui.activity.EditInfoActivity;
+import com.welrilin.zhenda.ui.activity.MainActivity;
+import com.welrilin.zhenda.ui.activity.MyUpPostActivity;
 import com.welrilin.zhenda.ui.activity.SettingActivity;
 import com.welrilin.zhenda.ui.activity.SizeAddActivity;
 import com.welrilin.zhenda.ui.activity.SizeMangerActivity;
 import com.welrilin.zhenda.ui.activity.UserInfoActivity;
+import com.welrilin.zhenda.ui.fragment.Main5Fragment;
 import com.welrilin.zhenda.util.MMKVUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -134,6 +140,21 @@ public class ProfileTest extends ShopFixture {
         assertTrue(setting.isFinishing());
     }
 
+    @Test
+    public void mineTabLikesEntryOpensMyLikes() throws Exception {
+        signIn("13800009010");
+        Activity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ViewGroup page = (ViewGroup) main.findViewById(R.id.viewpage2).getParent();
+        ((ViewGroup) ((ViewGroup) page.findViewById(R.id.tab)).getChildAt(0)).getChildAt(4).performClick();
+        AppHost.idle(300);
+        View mine = ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof Main5Fragment).findFirst().get().requireView();
+
+        withText(mine, "我的点赞").performClick();
+
+        assertEquals(MyUpPostActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
     // --- sizes (SizeMangerActivity, SizeAddActivity)
 
     @Test
@@ -229,6 +250,20 @@ public class ProfileTest extends ShopFixture {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The shown TextView under root that reads the text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Every view with this id under root, in layout order. */
