@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.welrilin.zhenda.host.AppHost;
 import com.welrilin.zhenda.ui.BActivity;
+import com.welrilin.zhenda.ui.view.PriceView;
 import com.welrilin.zhenda.util.MMKVUtil;
 
 import org.json.JSONObject;
@@ -30,6 +32,9 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -105,6 +110,29 @@ public abstract class ShopFixture {
         shadowOf(picker).receiveResult(system, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(activity).receiveResult(album, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppHost.finishRequests();
+    }
+
+    /** The amount a PriceView draws (it has no text of its own to read). */
+    protected static String money(PriceView view) {
+        try {
+            Field field = PriceView.class.getDeclaredField("moneyText");
+            field.setAccessible(true);
+            return (String) field.get(view);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The amounts that the shown price views under the root draw. */
+    protected static List<String> prices(View root) {
+        List<String> found = new ArrayList<>();
+        if (root instanceof PriceView && root.isShown()) {
+            found.add(money((PriceView) root));
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(prices(((ViewGroup) root).getChildAt(i)));
+        }
+        return found;
     }
 
     /** Signs the number in with the code the server "texted" it, and keeps the token as the login screens do. */

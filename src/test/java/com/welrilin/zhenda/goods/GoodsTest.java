@@ -35,7 +35,6 @@ import com.welrilin.zhenda.ui.dialog.GoodsSpecDialog;
 import com.welrilin.zhenda.ui.fragment.CollectGoodsFragment;
 import com.welrilin.zhenda.ui.fragment.Main4Fragment;
 import com.welrilin.zhenda.ui.fragment.MainStreetFragment;
-import com.welrilin.zhenda.ui.view.PriceView;
 import com.welrilin.zhenda.util.MMKVUtil;
 
 import org.json.JSONArray;
@@ -45,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -404,13 +402,6 @@ public class GoodsTest extends ShopFixture {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The amount a PriceView draws (it has no text of its own to read). */
-    private static String money(PriceView view) throws Exception {
-        Field field = PriceView.class.getDeclaredField("moneyText");
-        field.setAccessible(true);
-        return (String) field.get(view);
     }
 
     /** Texts of every shown TextView under root, on screen or scrolled away. */

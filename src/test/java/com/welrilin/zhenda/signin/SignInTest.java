@@ -37,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 /** Signing in by phone and sms code, the one-key and third-party fallbacks, and the logged-out reply. */
 public class SignInTest extends ShopFixture {
@@ -81,7 +80,8 @@ public class SignInTest extends ShopFixture {
 
         main.restart().resume();
 
-        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(main.get()).containsAll(List.of("1000.00", "500")), 5000));
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(main.get()).contains("500")
+                && prices(main.get().getWindow().getDecorView()).contains("1000.00"), 5000));
     }
 
     @Test

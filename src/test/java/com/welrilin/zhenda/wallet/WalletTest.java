@@ -48,7 +48,7 @@ public class WalletTest extends ShopFixture {
         String token = signIn("13800001001");
         Activity main = openMine();
 
-        assertTrue(AppHost.visibleTexts(main).contains("1000.00"));
+        assertTrue(prices(main.getWindow().getDecorView()).contains("1000.00"));
         assertTrue(AppHost.visibleTexts(main).contains("500"));
         JSONObject info = call("user.info", "token", token).getJSONObject("data");
         assertEquals("1000.00", info.getString("balance"));
