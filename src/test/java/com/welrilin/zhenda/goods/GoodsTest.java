@@ -85,11 +85,8 @@ public class GoodsTest extends ShopFixture {
     @Test
     public void chosenSpecIsAddedToTheCart() throws Exception {
         String token = signIn("13800001001");
-        Activity detail = openDetail("基础款纯棉短袖T恤");
-        AppHost.waitFor(() -> "基础款纯棉短袖T恤".equals(text(detail, R.id.goodsName)), 5000);
+        Activity detail = openCartSheet("基础款纯棉短袖T恤");
 
-        detail.findViewById(R.id.addcert).performClick();
-        AppHost.idle(500);
         View black = viewWithText(detail.getWindow().getDecorView(), "黑色");
         assertNotNull("spec option shown", black);
         item(black).performClick();
@@ -105,10 +102,7 @@ public class GoodsTest extends ShopFixture {
     @Test
     public void buyNowSheetShowsTheQuantityThatIsOrdered() throws Exception {
         String token = signIn("13800001009");
-        Activity detail = openDetail("基础款纯棉短袖T恤");
-        AppHost.waitFor(() -> "基础款纯棉短袖T恤".equals(text(detail, R.id.goodsName)), 5000);
-        detail.findViewById(R.id.addcert).performClick();
-        AppHost.idle(500);
+        Activity detail = openCartSheet("基础款纯棉短袖T恤");
         detail.findViewById(R.id.add).performClick();
         assertEquals("2", text(detail, R.id.nums));
         detail.findViewById(R.id.submit).performClick();
@@ -310,6 +304,15 @@ public class GoodsTest extends ShopFixture {
     }
 
     /** Opens the goods detail the way the street opens it: a click on the goods in the list. */
+    /** Opens the goods' detail and its spec sheet through 加入购物车. */
+    private static Activity openCartSheet(String name) {
+        Activity detail = openDetail(name);
+        AppHost.waitFor(() -> name.equals(text(detail, R.id.goodsName)), 5000);
+        detail.findViewById(R.id.addcert).performClick();
+        AppHost.idle(500);
+        return detail;
+    }
+
     private static Activity openDetail(String name) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = street(main).findViewById(R.id.recycle);

@@ -172,14 +172,19 @@ public class AfterSaleTest extends OrderFixture {
         assertTrue(details(token, id).getJSONObject("data").getBoolean("add_aftersales_status"));
     }
 
-    @Test
-    public void scanOfAReturnAwaitingShipmentFillsTheTrackingNumber() throws Exception {
-        String token = signIn("13800003005");
+    /** Files a return of a shipped order, which the merchant accepts: its detail open at 待寄回商品. */
+    private Activity returnAwaitingShipment(String token) throws Exception {
         String id = paidOrder(token);
         advance(token, id);
         fileAfterSale(token, id, "2");
         advance(token, id);
-        Activity after = afterSaleDetail("待寄回商品");
+        return afterSaleDetail("待寄回商品");
+    }
+
+    @Test
+    public void scanOfAReturnAwaitingShipmentFillsTheTrackingNumber() throws Exception {
+        String token = signIn("13800003005");
+        Activity after = returnAwaitingShipment(token);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA); // the user allows it
         after.findViewById(R.id.scan).performClick();
         Intent scanning = shadowOf(after).peekNextStartedActivity();
@@ -199,11 +204,7 @@ public class AfterSaleTest extends OrderFixture {
     @Test
     public void returnSentBackByTheBuyerKeepsTheTrackingNumberAsTyped() throws Exception {
         String token = signIn("13800003007");
-        String id = paidOrder(token);
-        advance(token, id);
-        fileAfterSale(token, id, "2");
-        advance(token, id);
-        Activity after = afterSaleDetail("待寄回商品");
+        Activity after = returnAwaitingShipment(token);
         after.findViewById(R.id.jihui).performClick();
         Activity form = next(after);
         assertEquals(AfterOrderExpressActivity.class, form.getClass());
