@@ -10,8 +10,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -123,6 +125,32 @@ public class VideoPostTest extends ShopFixture {
         assertTrue(AppHost.waitFor(() -> comment.getChild().size() == 12, 5000));
         assertEquals("回复12", comment.getChild().get(11).getContent());
         assertTrue(!comment.isMore_child());
+    }
+
+    @Test
+    public void theCommentBoxStaysUnderTheListSoASecondCommentCanBeWritten() throws Exception {
+        signIn("13800002005");
+        Activity screen = openPost("3");
+        TikTokAdapter post = posts(screen);
+
+        post.getViewByPosition(0, R.id.commentImg).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        PostCommentAdapter comments = (PostCommentAdapter) ((RecyclerView) sheet.findViewById(R.id.dialog_comment_recycle)).getAdapter();
+        View box = sheet.findViewById(R.id.dialog_comments_edit);
+        assertTrue(AppHost.waitFor(() -> !box.isLayoutRequested(), 5000)); // the sheet opens
+        String[] words = {"这套好看", "求裤子链接"};
+        for (int i = 0; i < words.length; i++) {
+            Rect shown = new Rect();
+            assertTrue("说点什么 shows whole on the sheet", box.getGlobalVisibleRect(shown) && shown.height() == box.getHeight());
+            box.performClick();
+            Dialog input = ShadowDialog.getLatestDialog();
+            ((EditText) input.findViewById(R.id.edit)).setText(words[i]);
+            input.findViewById(R.id.submit).performClick();
+            String said = words[i];
+            assertTrue(AppHost.waitFor(() -> comments.getData().stream().anyMatch(c -> said.equals(c.getContent()))
+                    && !box.isLayoutRequested(), 5000));
+        }
+        assertEquals(2, call("posts.getCommentList", "source_id", "3", "type", "1").getInt("count"));
     }
 
     @Test
