@@ -141,6 +141,19 @@ public class VideoFeedTest extends ShopFixture {
     }
 
     @Test
+    public void aGoodsPagesOwnBuyButtonOrdersOne() throws Exception {
+        signIn("13800001008");
+        Activity goods = openPostsGoods();
+        RecyclerView pages = (RecyclerView) ((ViewPager2) goods.findViewById(R.id.viewpage2)).getChildAt(0);
+        pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.buy).performClick();
+        Dialog spec = ShadowDialog.getLatestDialog();
+        assertEquals("1", ((TextView) spec.findViewById(R.id.nums)).getText().toString());
+        spec.findViewById(R.id.submit).performClick();
+        AppHost.finishRequests();
+        assertNotNull(shadowOf(goods).getNextStartedActivity()); // the order
+    }
+
+    @Test
     public void buyingTheNextGoodsWithoutChoosingASpecOrdersThatGoods() throws Exception {
         signIn("13800001006");
         Activity goods = openPostsGoods();

@@ -1,6 +1,7 @@
 package com.welrilin.zhenda.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,6 +152,8 @@ public class VideoPostTest extends ShopFixture {
                     && !box.isLayoutRequested(), 5000));
         }
         assertEquals(2, call("posts.getCommentList", "source_id", "3", "type", "1").getInt("count"));
+        sheet.findViewById(R.id.dialog_close_comment).performClick();
+        assertFalse(sheet.isShowing());
     }
 
     @Test

@@ -449,6 +449,8 @@ public class TikTokActivity extends BActivity {
             inputCommentDialog.setData("", "", "说点什么支持一下", 0);
             inputCommentDialog.show();
         });
+        // Closing cancels the sheet, whose cancel listener gives the video its full size back.
+        closeLayout.setOnClickListener(v -> bottomSheetDialog.cancel());
 
         bottomSheetDialog = new BottomSheetDialog(me, R.style.BottomDialog);
         bottomSheetDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
