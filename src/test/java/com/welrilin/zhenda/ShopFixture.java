@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.welrilin.zhenda.host.AppHost;
@@ -131,6 +132,29 @@ public abstract class ShopFixture {
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             found.addAll(prices(((ViewGroup) root).getChildAt(i)));
+        }
+        return found;
+    }
+
+    /** The shown TextView under root that reads the text. */
+    protected static View viewWithText(View root, String text) {
+        for (TextView view : textViews(root, new ArrayList<>())) {
+            if (text.equals(view.getText().toString())) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** Every shown TextView under the view, on screen or scrolled away, in layout order. */
+    protected static List<TextView> textViews(View view, List<TextView> found) {
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) {
+                found.add((TextView) view);
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                textViews(((ViewGroup) view).getChildAt(i), found);
+            }
         }
         return found;
     }

@@ -415,25 +415,4 @@ public class GoodsTest extends ShopFixture {
         }
         return texts;
     }
-
-    private static View viewWithText(View root, String text) {
-        for (TextView view : textViews(root, new ArrayList<>())) {
-            if (text.equals(view.getText().toString())) {
-                return view;
-            }
-        }
-        return null;
-    }
-
-    private static List<TextView> textViews(View view, List<TextView> found) {
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) {
-                found.add((TextView) view);
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                textViews(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-        return found;
-    }
 }

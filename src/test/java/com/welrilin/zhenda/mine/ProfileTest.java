@@ -150,7 +150,7 @@ public class ProfileTest extends ShopFixture {
         View mine = ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof Main5Fragment).findFirst().get().requireView();
 
-        withText(mine, "我的点赞").performClick();
+        viewWithText(mine, "我的点赞").performClick();
 
         assertEquals(MyUpPostActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -250,20 +250,6 @@ public class ProfileTest extends ShopFixture {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The shown TextView under root that reads the text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Every view with this id under root, in layout order. */
