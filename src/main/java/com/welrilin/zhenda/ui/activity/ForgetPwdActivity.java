@@ -76,6 +76,7 @@ public class ForgetPwdActivity extends BActivity {
                 viewOld.setVisibility(View.VISIBLE);
                 editOldPwd.setVisibility(View.VISIBLE);
                 editCode.setVisibility(View.GONE);
+                code.setVisibility(View.GONE);
                 viewCode.setVisibility(View.GONE);
                 viewMobile.setVisibility(View.GONE);
                 editMobile.setVisibility(View.GONE);
