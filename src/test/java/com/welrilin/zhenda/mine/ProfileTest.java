@@ -127,6 +127,55 @@ public class ProfileTest extends ShopFixture {
     }
 
     @Test
+    public void chosenBirthdayReachesTheShop() throws Exception {
+        String token = signIn("13800009011");
+        Activity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ViewGroup page = (ViewGroup) main.findViewById(R.id.viewpage2).getParent();
+        ((ViewGroup) ((ViewGroup) page.findViewById(R.id.tab)).getChildAt(0)).getChildAt(4).performClick();
+        AppHost.idle(300);
+        main.findViewById(R.id.nickName).performClick();
+        Activity user = AppHost.start(shadowOf(main).getNextStartedActivity());
+        user.findViewById(R.id.birthdayLine).performClick();
+        AppHost.idle(300);
+        List<View> wheels = all(user.findViewById(R.id.dateTimePicker), NumberPicker.class);
+        NumberPicker year = wheel(wheels, 1900, 2100);
+        NumberPicker month = wheel(wheels, 1, 12);
+        int born = year.getValue() - 2;
+        turn(year, born);
+        turn(month, month.getValue() == 1 ? 2 : month.getValue() - 1);
+        String chosen = String.format("%d-%02d-%02d", year.getValue(), month.getValue(),
+                ((NumberPicker) wheels.get(wheels.size() - 1)).getValue());
+
+        all(user.getWindow().getDecorView(), R.id.submit).get(0).performClick();
+        AppHost.finishRequests();
+
+        assertEquals(born, year.getValue());
+        assertEquals(chosen, info(token).getString("birthday"));
+    }
+
+    /** The shown wheel of the date picker that runs from min to max (the year wheel: 1900 to 2100). */
+    private static NumberPicker wheel(List<View> wheels, int min, int max) {
+        return (NumberPicker) wheels.stream().filter(w -> w.isShown() && w.getWidth() > 0
+                && ((NumberPicker) w).getMinValue() == min && ((NumberPicker) w).getMaxValue() == max)
+                .findFirst().orElseThrow(() -> new AssertionError("no wheel " + min + "-" + max));
+    }
+
+    /** Turns the wheel a step at a time with the arrow keys, as a user would, until it shows the value. */
+    private static void turn(NumberPicker wheel, int value) {
+        int key = value < wheel.getValue() ? KeyEvent.KEYCODE_DPAD_UP : KeyEvent.KEYCODE_DPAD_DOWN;
+        // Robolectric draws no frames: each computeScroll is one frame of the wheel turning; a key
+        // pressed while it turns is ignored.
+        assertTrue(AppHost.waitFor(() -> {
+            wheel.computeScroll();
+            if (wheel.getValue() != value) {
+                wheel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            }
+            return wheel.getValue() == value;
+        }, 5000));
+        AppHost.idle(300);
+    }
+
+    @Test
     public void logoutClearsTheToken() throws Exception {
         signIn("13800009003");
         Activity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -250,6 +299,18 @@ public class ProfileTest extends ShopFixture {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Every view of this type under root, in layout order. */
+    private static List<View> all(View root, Class<?> type) {
+        List<View> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(all(((ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
     }
 
     /** Every view with this id under root, in layout order. */
