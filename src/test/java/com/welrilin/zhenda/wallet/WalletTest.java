@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -271,7 +272,10 @@ public class WalletTest extends ShopFixture {
         JSONObject inviterInfo = call("user.info", "token", inviter).getJSONObject("data");
         String token = signIn("13800001017");
         Activity modify = openModifyInviteCode();
-        ((EditText) modify.findViewById(R.id.editCode)).setText(inviterInfo.getString("invitecode"));
+        EditText field = modify.findViewById(R.id.editCode);
+        field.requestFocus();
+        // Typed as the keyboard types it (through the field's input connection, so its filter applies): S100016.
+        field.onCreateInputConnection(new EditorInfo()).commitText(inviterInfo.getString("invitecode"), 1);
         modify.findViewById(R.id.loginbBtn).performClick();
 
         assertTrue(AppHost.waitFor(modify::isFinishing, 5000));
