@@ -67,6 +67,8 @@ class ShopState {
         int id, pid, sex, isPromoter, promoterStatus, points, pendingPoints;
         String mobile, password = "", nickname, avatar, birthday = "", invitecode, visitorId, promoterReason = "";
         double balance, income;
+        /** When the user signed up (ms). */
+        long ctime;
         JsonObject promoter;
         final List<JsonObject> addresses = new ArrayList<>(), sizes = new ArrayList<>(), cards = new ArrayList<>(),
                 balanceLog = new ArrayList<>(), pointsLog = new ArrayList<>(), messages = new ArrayList<>(),
@@ -214,6 +216,7 @@ class ShopState {
         User u = new User();
         u.id = users.size() + 1;
         u.mobile = mobile;
+        u.ctime = now();
         u.nickname = mobile == null ? "用户" + u.id : "用户" + mobile.substring(Math.max(0, mobile.length() - 4));
         u.avatar = img("avatar");
         u.invitecode = shop.get("invite_prefix").getAsString() + (100000 + u.id);

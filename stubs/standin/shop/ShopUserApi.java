@@ -166,7 +166,7 @@ class ShopUserApi {
             for (ShopState.User x : st.users.values()) {
                 boolean direct = x.pid == u.id, indirect = x.pid != 0 && !direct && st.users.get(x.pid).pid == u.id;
                 if (type == 1 ? direct : indirect) {
-                    l.add(obj("nickname", x.nickname, "avatar", x.avatar, "mobile", x.mobile, "ctime", ""));
+                    l.add(obj("nickname", x.nickname, "avatar", x.avatar, "mobile", x.mobile, "ctime", time(x.ctime)));
                 }
             }
             return obj("list", arr(page(r, l)), "count_page", totalPage(r, l.size()));
