@@ -148,14 +148,14 @@ public class ImagePreview {
                 if (found instanceof ViewPager) {
                     viewPager = (ViewPager) found;
                 }
-                indicator = (TextView) find(root, "tvIndicator");
-                hide(root, "btnShowOrigin");
-                hide(root, "fmCenterProgressContainer");
+                indicator = (TextView) find(root, "tv_indicator");
+                hide(root, "btn_show_origin");
+                hide(root, "fm_center_progress_container");
                 View close = find(root, "imgCloseButton");
                 if (close != null) {
                     close.setOnClickListener(v -> dismiss());
                 }
-                View download = find(root, "imgDownload");
+                View download = find(root, "img_download");
                 if (download != null) {
                     download.setVisibility(s.showDownButton ? View.VISIBLE : View.GONE);
                     download.setOnClickListener(v -> download(viewPager.getCurrentItem()));
