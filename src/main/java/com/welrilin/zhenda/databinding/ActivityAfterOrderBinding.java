@@ -15,8 +15,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welrilin.zhenda.R;
 
 /**
- * Binding for the activity_after_order layout; it has no toolbar, only the list and its refresh
- * container.
+ * Binding for the activity_after_order layout: the list and its refresh container (the title bar
+ * has no field here).
  */
 public final class ActivityAfterOrderBinding implements ViewBinding {
   @NonNull

@@ -160,6 +160,25 @@ public class AfterSaleTest extends OrderFixture {
     }
 
     @Test
+    public void afterSaleTakesADecimalAmountAsTyped() throws Exception {
+        String token = signIn("13800003009");
+        String id = paidOrder(token);
+        advance(token, id);
+        Activity detail = detail("待收货");
+        detail.findViewById(R.id.shouhou).performClick();
+        pickFirstItem();
+        Activity form = next(detail);
+        EditText money = form.findViewById(R.id.editMoney);
+        money.selectAll(); // the user selects the whole amount and types over it
+        type(money, "35.50");
+        form.findViewById(R.id.tuiType).performClick();
+        sheet(R.id.line2).performClick();
+        form.findViewById(R.id.submit).performClick();
+        assertTrue(AppHost.waitFor(form::isFinishing, 5000));
+        assertEquals("35.50", afterSale(token).getString("refund"));
+    }
+
+    @Test
     public void cancellingAfterSaleFromTheList() throws Exception {
         String token = signIn("13800003003");
         String id = paidOrder(token);
