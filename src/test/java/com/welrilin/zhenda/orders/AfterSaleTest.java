@@ -144,6 +144,8 @@ public class AfterSaleTest extends OrderFixture {
         EditText money = form.findViewById(R.id.editMoney);
         money.setText("999");
         assertEquals("59.00", money.getText().toString());
+        money.selectAll(); // the user selects the whole amount and types a part of it, with cents
+        type(money, "35.50");
         form.findViewById(R.id.tuiType).performClick();
         sheet(R.id.line1).performClick();
         form.findViewById(R.id.shouType).performClick();
@@ -156,26 +158,7 @@ public class AfterSaleTest extends OrderFixture {
         assertTrue(AppHost.waitFor(() -> status.getText().toString().equals("待商家处理"), 5000));
         JSONObject sale = afterSale(token);
         assertEquals("退货退款", sale.getString("type_str"));
-        assertEquals("59.00", sale.getString("refund"));
-    }
-
-    @Test
-    public void afterSaleTakesADecimalAmountAsTyped() throws Exception {
-        String token = signIn("13800003009");
-        String id = paidOrder(token);
-        advance(token, id);
-        Activity detail = detail("待收货");
-        detail.findViewById(R.id.shouhou).performClick();
-        pickFirstItem();
-        Activity form = next(detail);
-        EditText money = form.findViewById(R.id.editMoney);
-        money.selectAll(); // the user selects the whole amount and types over it
-        type(money, "35.50");
-        form.findViewById(R.id.tuiType).performClick();
-        sheet(R.id.line2).performClick();
-        form.findViewById(R.id.submit).performClick();
-        assertTrue(AppHost.waitFor(form::isFinishing, 5000));
-        assertEquals("35.50", afterSale(token).getString("refund"));
+        assertEquals("35.50", sale.getString("refund"));
     }
 
     @Test
