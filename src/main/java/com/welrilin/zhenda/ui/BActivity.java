@@ -95,6 +95,11 @@ public abstract class BActivity<VB extends ViewBinding> extends BaseActivity {
             }
             setContentView(binding.getRoot());
         }
+        // A shown back arrow closes the screen; a screen's own handler, bound after this, replaces it.
+        View back = findViewById(R.id.back);
+        if (back != null) {
+            back.setOnClickListener(v -> finish());
+        }
     }
 
     /** Sets the shared title bar's title; its back arrow closes the screen. */
