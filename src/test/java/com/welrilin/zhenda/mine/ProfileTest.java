@@ -49,6 +49,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /** The profile (nickname, gender), logging out from the settings, and the size records. */
 public class ProfileTest extends ShopFixture {
@@ -137,7 +138,7 @@ public class ProfileTest extends ShopFixture {
         Activity user = AppHost.start(shadowOf(main).getNextStartedActivity());
         user.findViewById(R.id.birthdayLine).performClick();
         AppHost.idle(300);
-        List<View> wheels = all(user.findViewById(R.id.dateTimePicker), NumberPicker.class);
+        List<View> wheels = all(user.findViewById(R.id.dateTimePicker), NumberPicker.class::isInstance);
         NumberPicker year = wheel(wheels, 1900, 2100);
         NumberPicker month = wheel(wheels, 1, 12);
         int born = year.getValue() - 2;
@@ -301,28 +302,19 @@ public class ProfileTest extends ShopFixture {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Every view of this type under root, in layout order. */
-    private static List<View> all(View root, Class<?> type) {
+    /** Every view with this id under root, in layout order. */
+    private static List<View> all(View root, int id) {
+        return all(root, view -> view.getId() == id);
+    }
+
+    /** Every view under root that matches, in layout order. */
+    private static List<View> all(View root, Predicate<View> match) {
         List<View> found = new ArrayList<>();
-        if (type.isInstance(root)) {
+        if (match.test(root)) {
             found.add(root);
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            found.addAll(all(((ViewGroup) root).getChildAt(i), type));
-        }
-        return found;
-    }
-
-    /** Every view with this id under root, in layout order. */
-    private static List<View> all(View root, int id) {
-        List<View> found = new ArrayList<>();
-        if (root.getId() == id) {
-            found.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(all(((ViewGroup) root).getChildAt(i), id));
-            }
+            found.addAll(all(((ViewGroup) root).getChildAt(i), match));
         }
         return found;
     }
