@@ -40,6 +40,12 @@ public final class DownloadCallback implements Callback {
         // Any existing file at this path is deleted before writing, so a download always replaces
         // rather than appends.
         File file = new File(filePath);
+        if (!response.isSuccessful()) {
+            response.body().close();
+            listener.onFailure();
+            Logger.logError("Download failed: " + response.toString());
+            return;
+        }
         try {
             Logger.logInfo("文件json: " + response.toString());
             long height = 0;
