@@ -31,9 +31,12 @@ public final class FileDownloadListener implements DownloadListener {
             if (!contentDisposition.isEmpty()) {
                 String[] elements = contentDisposition.split(";");
                 for (String elem : elements) {
-                    elem = elem.toLowerCase(Locale.ROOT);
-                    if (elem.contains("filename=") && !elem.endsWith("filename=")) {
-                        fileName = elem.split("=")[1];
+                    String lower = elem.toLowerCase(Locale.ROOT);
+                    if (lower.contains("filename=") && !lower.endsWith("filename=")) {
+                        fileName = elem.substring(elem.indexOf('=') + 1).trim();
+                        if (fileName.length() >= 2 && fileName.startsWith("\"") && fileName.endsWith("\"")) {
+                            fileName = fileName.substring(1, fileName.length() - 1);
+                        }
                     }
                 }
             }
