@@ -62,9 +62,9 @@ public class ChatConfigManager {
      */
     public ChatConfigManager setLeftChatBubbleBackgroundColor(@ColorInt int color) {
         // Drops the first two hex digits, the alpha byte, so the page gets RRGGBB. For example
-        // 0xFF3366CC gives "FF3366CC" and then "3366CC". This relies on the alpha byte being large
-        // enough that the hex text is eight digits long.
-        String hexColor = String.format("%04x", color).toUpperCase().substring(2);
+        // 0xFF3366CC gives "FF3366CC" and then "3366CC". The hex text is padded to eight digits,
+        // so this holds for any alpha byte.
+        String hexColor = String.format("%08x", color).toUpperCase().substring(2);
         chatConfig.setLeftChatBubbleBackgroundColor(hexColor);
         return this;
     }
