@@ -7,6 +7,7 @@ import android.util.Log;
 import com.example.weblibrary.CallBack.ServiceCallback;
 import com.example.weblibrary.Manager.VP53Manager;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
 import com.hjq.gson.factory.GsonFactory;
@@ -23,8 +24,8 @@ import okhttp3.ResponseBody;
 
 /**
  * Parses responses into T and sends the user to login when a response has code 14007. Only the
- * Context constructor sets parent; with the other constructors, a 14007 response leads to a null
- * dereference.
+ * Context constructor sets parent; with the other constructors, a 14007 response clears the
+ * session without opening the login screen.
  */
 public abstract class JsonCallback<T> extends AbsCallback<T> {
     private Class<T> clazz;
@@ -105,7 +106,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                     intent.setClassName("com.zswx.sixmiao.ui.activity", "LoginByCodeActivity");
                     // The phone login screen opens only when the other activity cannot be
                     // resolved.
-                    if (parent.getPackageManager().resolveActivity(intent, 0) == null) {
+                    if (parent != null && parent.getPackageManager().resolveActivity(intent, 0) == null) {
                         Intent intent1 = new Intent(parent,
                                 LoginByPhoneActivity.class);
                         parent.startActivity(intent1);
@@ -118,21 +119,23 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
             } else {
 
                 JddResponse jddResponse = null;
+                JsonElement jsonElement = gson.fromJson(jsonReader, JsonElement.class);
                 try {
-                    jddResponse = gson.fromJson(jsonReader, type);
+                    jddResponse = gson.fromJson(jsonElement, type);
                 } catch (JsonSyntaxException e) {
-                    // This re-reads from the same reader after a failed parse, so it continues
-                    // from wherever parsing stopped rather than from the start of the body.
-                    SimpleResponse simpleResponse = gson.fromJson(jsonReader, SimpleResponse.class);
+                    // The body was read once into a tree, so this parses the whole body again.
+                    SimpleResponse simpleResponse = gson.fromJson(jsonElement, SimpleResponse.class);
                     response.close();
                     Log.e("1111111", "convertResponse: " + simpleResponse.code);
                     if (simpleResponse.code == 14007) {
                         MMKVUtil.get().putBoolean("login", false);
                         MMKVUtil.get().putString("token", "");
                         logout();
-                        Intent intent = new Intent(parent, LoginByPhoneActivity.class);
+                        if (parent != null) {
+                            Intent intent = new Intent(parent, LoginByPhoneActivity.class);
 
-                        parent.startActivity(intent);
+                            parent.startActivity(intent);
+                        }
                         return (T) simpleResponse.toLzyResponse();
                     }
 
@@ -146,10 +149,12 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                     MMKVUtil.get().putBoolean("login", false);
                     MMKVUtil.get().putString("token", "");
                     logout();
-                    Intent intent = new Intent(parent,
-                            LoginByPhoneActivity.class);
+                    if (parent != null) {
+                        Intent intent = new Intent(parent,
+                                LoginByPhoneActivity.class);
 
-                    parent.startActivity(intent);
+                        parent.startActivity(intent);
+                    }
                     return (T) jddResponse;
 
                 }
