@@ -49,6 +49,8 @@ public class PhoneNumberNetForTencent {
                     public void onSuccess(Response<JddResponse<OnkeyEntity>> response) {
                         if (response.body().status){
                             mListener.onPhoneNumberSuccess(response.body().data.getMobile());
+                        } else {
+                            mListener.onPhoneNumberFailure("获取手机号失败");
                         }
                     }
                 });
