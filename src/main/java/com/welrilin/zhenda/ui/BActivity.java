@@ -1,11 +1,14 @@
 package com.welrilin.zhenda.ui;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,6 +55,10 @@ import com.welrilin.zhenda.util.MMKVUtil;
 import com.welrilin.zhenda.util.SPUtils;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -357,7 +364,15 @@ public abstract class BActivity<VB extends ViewBinding> extends BaseActivity {
             @Override
             public void onSuccess(Response<File> response) {
                 WaitDialog.dismiss();
-                MediaScannerConnection.scanFile(me, new String[]{response.body().getAbsolutePath()}, null, null);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    if (!copyToGallery(response.body(), type)) {
+                        toast("保存失败");
+                        return;
+                    }
+                    response.body().delete();
+                } else {
+                    MediaScannerConnection.scanFile(me, new String[]{response.body().getAbsolutePath()}, null, null);
+                }
                 toast("已保存到相册");
             }
 
@@ -367,6 +382,32 @@ public abstract class BActivity<VB extends ViewBinding> extends BaseActivity {
                 toast("下载失败");
             }
         });
+    }
+
+    /** Copies the downloaded picture (type 1) or video (type 2) into the shared gallery. */
+    private boolean copyToGallery(File file, int type) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.MediaColumns.MIME_TYPE, type == 1 ? "image/jpeg" : "video/mp4");
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, type == 1 ? Environment.DIRECTORY_PICTURES : Environment.DIRECTORY_MOVIES);
+        Uri uri = getContentResolver().insert(type == 1 ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            return false;
+        }
+        try (InputStream in = new FileInputStream(file); OutputStream out = getContentResolver().openOutputStream(uri)) {
+            if (out == null) {
+                throw new IOException("no output stream");
+            }
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return true;
+        } catch (IOException e) {
+            getContentResolver().delete(uri, null, null);
+            return false;
+        }
     }
 
     /** Offers to share the goods (type 2) with id to WeChat friends or moments. */
