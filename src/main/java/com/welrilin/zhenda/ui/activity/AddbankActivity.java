@@ -179,11 +179,17 @@ public class AddbankActivity extends BActivity<ActivityAddbankBinding> {
                         && options3Items.get(options1).size() > 0
                         && options3Items.get(options1).get(options2).size() > 0 ?
                         options3Items.get(options1).get(options2).get(options3).getLabel() : "";
-                provincecode = options1Items.get(options1).getValue();
-                citycode = options2Items.get(options1).get(options2).getValue();
+                provincecode = options1Items.size() > 0 ?
+                        options1Items.get(options1).getValue() : 0;
+                citycode = options2Items.size() > 0
+                        && options2Items.get(options1).size() > 0 ?
+                        options2Items.get(options1).get(options2).getValue() : 0;
                 // Only the third-level value is kept for submission; addBank sends it as areaId,
                 // while provincecode and citycode are stored but not sent anywhere in this class.
-                areaId = options3Items.get(options1).get(options2).get(options3).getValue();
+                areaId = options3Items.size() > 0
+                        && options3Items.get(options1).size() > 0
+                        && options3Items.get(options1).get(options2).size() > 0 ?
+                        options3Items.get(options1).get(options2).get(options3).getValue() : 0;
                 // Labels are joined with three spaces, for example a province, city and district
                 // become "A   B   C".
                 String address = province + "   " + city + "   " + area;
