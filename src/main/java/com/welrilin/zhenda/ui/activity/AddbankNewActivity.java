@@ -231,11 +231,15 @@ public class AddbankNewActivity extends BActivity<ActivityAddbanknewBinding> {
             toast("请选择省市区");
             return;
         }
-        // bankName falls back to an empty string when no card lookup has succeeded, while the bank
-        // code and card type below are read from bankTypeEntity as it is.
+        // bankName falls back to an empty string when no card lookup has succeeded. Without one,
+        // submit stops, since the bank code and card type below are read from bankTypeEntity.
         String bankName = "";
         if(bankTypeEntity!=null){
             bankName = bankTypeEntity.getName();
+        }
+        if(bankTypeEntity==null){
+            toast("请输入正确的银行卡号");
+            return;
         }
 
         WaitDialog.show("");
@@ -305,11 +309,14 @@ public class AddbankNewActivity extends BActivity<ActivityAddbanknewBinding> {
                         ? options3Items.get(options1).get(option2).get(options3).getLabel()
                         : "";
 
-                // These reads have no emptiness guard, unlike the labels above, so they rely on
-                // the chosen province and city having children.
+                // Like the labels above, the city and district reads fall back to zero when the
+                // chosen province or city has no children.
                 provincecode= options1Items.get(options1).getValue();
-                citycode= options2Items.get(options1).get(option2).getValue();
-                areaId = options3Items.get(options1).get(option2).get(options3).getValue();
+                citycode= options2Items.get(options1).size() > 0
+                        ? options2Items.get(options1).get(option2).getValue() : 0;
+                areaId = options3Items.get(options1).size() > 0
+                        && options3Items.get(options1).get(option2).size() > 0
+                        ? options3Items.get(options1).get(option2).get(options3).getValue() : 0;
                 String addresss = tx0+"   "+tx+"   "+tx2;
                 binding.address.setText(addresss);
             }      })
