@@ -52,6 +52,7 @@ public class AfterOrderActivity extends BActivity<ActivityAfterOrderBinding> imp
         // refreshed first page would be appended after the old rows.
         page = 1;
         afterSaleAdapter.getData().clear();
+        afterSaleAdapter.notifyDataSetChanged();
         getData();
     }
 
