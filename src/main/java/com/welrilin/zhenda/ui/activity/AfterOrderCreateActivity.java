@@ -44,7 +44,10 @@ import com.welrilin.zhenda.util.GlideEngine;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Form for applying for after-sales on the goods of one order: refund type, receipt state, amount,
@@ -58,6 +61,9 @@ public class AfterOrderCreateActivity extends BActivity<ActivityAfterOrderCreate
     private ArrayList<Photo> selectedPhotoList = new ArrayList<>();
     private AddImageAdapter addImageAdapter;
     private List<String> imgs = new ArrayList<>();
+    // Uploaded image id of each shown photo, and the photo each file being uploaded belongs to.
+    private final Map<Photo, String> photoIds = new IdentityHashMap<>();
+    private final Map<File, Photo> uploadOwners = new HashMap<>();
     /**
      * Refund type sent to the server: 0 until chosen, 1 for refund only (second dialog row), 2 for
      * return and refund (first dialog row).
@@ -118,9 +124,11 @@ public class AfterOrderCreateActivity extends BActivity<ActivityAfterOrderCreate
                                 });
                         break;
                     case R.id.del:
-                        // Removes the same index from the uploaded ids and from the thumbnails
-                        // shown.
-                        imgs.remove(i);
+                        // Removes this photo's uploaded id (if any) and its thumbnail.
+                        String removedId = photoIds.remove(addImageAdapter.getItem(i));
+                        if (removedId != null) {
+                            imgs.remove(removedId);
+                        }
                         addImageAdapter.removeAt(i);
                         break;
                 }
@@ -176,12 +184,16 @@ public class AfterOrderCreateActivity extends BActivity<ActivityAfterOrderCreate
                     // A new selection replaces the previous one entirely: old upload ids and
                     // thumbnails are dropped before the new photos are processed.
                     imgs.clear();
+                    photoIds.clear();
                     selectedPhotoList.clear();
                     selectedPhotoList.addAll(resultPhotos);
                     for (int i = 0; i < selectedPhotoList.size(); i++) {
                         // Each photo is compressed and then uploaded; ids arrive asynchronously
                         // through the upload callbacks.
-                        dealPhoto(new File(selectedPhotoList.get(i).path));
+                        Photo picked = selectedPhotoList.get(i);
+                        File source = new File(picked.path);
+                        uploadOwners.put(source, picked);
+                        dealPhoto(source);
                     }
                     Photo photo = new Photo(null, null, null, 0, 0, 0, 0, 0, 0, null);
                     // Re-append the add-image placeholder after the picked photos.
@@ -196,6 +208,7 @@ public class AfterOrderCreateActivity extends BActivity<ActivityAfterOrderCreate
         BitmapUtils.getCompressionFile(me, file, new BitmapUtils.OnCompressionListener() {
             @Override
             public void getFile(File bitmapFile) {
+                uploadOwners.put(bitmapFile, uploadOwners.remove(file));
                 upload(bitmapFile);
             }
         });
@@ -210,7 +223,16 @@ public class AfterOrderCreateActivity extends BActivity<ActivityAfterOrderCreate
                     public void onSuccess(Response<JddResponse<UploadImgEntity>> response) {
                         // Collects the server's image id; these ids, not local paths, are what the
                         // submit sends.
-                        imgs.add(response.body().data.getImage_id());
+                        Photo owner = uploadOwners.remove(file);
+                        boolean shown = false;
+                        for (Photo p : addImageAdapter.getData()) {
+                            shown |= p == owner;
+                        }
+                        if (owner != null && shown) {
+                            String id = response.body().data.getImage_id();
+                            photoIds.put(owner, id);
+                            imgs.add(id);
+                        }
                     }
                 });
     }
