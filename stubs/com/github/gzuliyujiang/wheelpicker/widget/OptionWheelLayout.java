@@ -16,7 +16,7 @@ import java.util.List;
 
 public class OptionWheelLayout extends LinearLayout {
 
-    private final NumberPicker wheel;
+    private final OptionWheelView wheel;
     private final List<Object> data = new ArrayList<>();
     private OnOptionSelectedListener listener;
 
@@ -30,7 +30,7 @@ public class OptionWheelLayout extends LinearLayout {
 
     public OptionWheelLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        wheel = new NumberPicker(context);
+        wheel = new OptionWheelView(context);
         wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         wheel.setWrapSelectorWheel(false);
         wheel.setOnValueChangedListener((picker, oldVal, newVal) -> {
@@ -56,6 +56,10 @@ public class OptionWheelLayout extends LinearLayout {
         wheel.setMaxValue(labels.length - 1);
         wheel.setDisplayedValues(labels);
         wheel.setValue(0);
+    }
+
+    public OptionWheelView getWheelView() {
+        return wheel;
     }
 
     public void setOnOptionSelectedListener(OnOptionSelectedListener listener) {

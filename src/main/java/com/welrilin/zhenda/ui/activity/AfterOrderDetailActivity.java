@@ -486,9 +486,13 @@ public class AfterOrderDetailActivity extends BActivity<ActivityAfterOrderDetail
                 submit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Copies the last selected name into the field. Selection and confirmation
-                        // are separate steps, so the field reflects whatever the wheel last
-                        // reported.
+                        // Takes the entry at the wheel's current position, so the preselected
+                        // entry can be confirmed without scrolling.
+                        if (list != null && !list.isEmpty()) {
+                            int position = optionPickerView.getWheelView().getCurrentPosition();
+                            kuaidi = list.get(position).getLogi_name();
+                            kuaidiCode = list.get(position).getLogi_code();
+                        }
                         binding.editCompany.setText(kuaidi);
                         dialog.dismiss();
                     }
