@@ -83,6 +83,7 @@ public class BalanceActivity extends BActivity implements OnRefreshLoadMoreListe
 
 
     private ReportListAdapter reportListAdapter;
+    private int selectedType = 0;
 
     @Override
     public void setEvent() {
@@ -109,14 +110,14 @@ public class BalanceActivity extends BActivity implements OnRefreshLoadMoreListe
                 }
                 reportListAdapter.getData().get(position).setSelect(true);
                 reportListAdapter.notifyDataSetChanged();
-                // This only records the choice; the list reloads when the dialog's submit button
-                // is pressed.
-                unified_type = reportListAdapter.getData().get(position).getId();
+                // This only records the choice; it is applied and the list reloads when the
+                // dialog's submit button is pressed.
+                selectedType = reportListAdapter.getData().get(position).getId();
             }
         });
 
-        // The adapter is built once and reused by every dialog, so selection state survives
-        // reopening.
+        // The adapter is built once and reused by every dialog; each dialog restores the
+        // selection of the applied filter.
         reportListAdapter.setNewInstance(getScreenList());
         getData();
     }
@@ -181,6 +182,7 @@ public class BalanceActivity extends BActivity implements OnRefreshLoadMoreListe
         page = 1;
         // Cleared before the request because getData appends.
         balanceOrderAdapter.getData().clear();
+        balanceOrderAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -231,6 +233,11 @@ public class BalanceActivity extends BActivity implements OnRefreshLoadMoreListe
                 ShapeButton submit = v.findViewById(R.id.submit);
 
                 recycle.setLayoutManager(new GridLayoutManager(me, 3));
+                for (int i = 0; i < reportListAdapter.getData().size(); i++) {
+                    reportListAdapter.getData().get(i).setSelect(reportListAdapter.getData().get(i).getId() == unified_type);
+                }
+                reportListAdapter.notifyDataSetChanged();
+                selectedType = unified_type;
                 recycle.setAdapter(reportListAdapter);
 
                 close.setOnClickListener(clickEvent -> {
@@ -240,8 +247,10 @@ public class BalanceActivity extends BActivity implements OnRefreshLoadMoreListe
                 submit.setOnClickListener(clickEvent -> {
                     // Applying a filter restarts at page 1 with an emptied list, the same reset as
                     // a pull-to-refresh.
+                    unified_type = selectedType;
                     page = 1;
                     balanceOrderAdapter.getData().clear();
+                    balanceOrderAdapter.notifyDataSetChanged();
                     getData();
                     dialog.dismiss();
                 });
