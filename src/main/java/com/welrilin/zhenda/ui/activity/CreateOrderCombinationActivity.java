@@ -96,10 +96,10 @@ public class CreateOrderCombinationActivity extends BActivity {
                 product_id = createOrderCombinationAdapter.getData().get(position).getProduct().getId();
                 switch (view.getId()) {
                     case R.id.buyadd:
-                        add((createOrderCombinationAdapter.getData().get(position).getNums() + 1), position,1);
+                        add(bagNums(product_id) + 1, position,1);
                         break;
                     case R.id.buyreduce:
-                        add((createOrderCombinationAdapter.getData().get(position).getNums() - 1), position,1);
+                        add(bagNums(product_id) - 1, position,1);
                         break;
                     case R.id.specSelect:
                         editType  =1;
@@ -238,6 +238,16 @@ public class CreateOrderCombinationActivity extends BActivity {
                 });
     }
 
+    private int bagNums(int productId) {
+        int count = 0;
+        for (int i = 0; i < createOrderBagAdapter.getData().size(); i++) {
+            if (productId == createOrderBagAdapter.getData().get(i).getProduct_id()) {
+                count += createOrderBagAdapter.getData().get(i).getNums();
+            }
+        }
+        return count;
+    }
+
     /**
      * type 1 opens the bag dialog once the list arrives; any other value only refreshes the
      * screen. Nothing changes when status is false.
@@ -370,9 +380,9 @@ public class CreateOrderCombinationActivity extends BActivity {
                         }
 
                         youhui.setText("共优惠￥"+getPoint(createOrderCombinationEntity.getCoupon_pmt()));
-                        // Unlike the activity's price view and the first bind above, which show
-                        // getAmount, the refreshed dialog shows getGoods_amount.
-                        priceView.setMoneyText(getPoint(todouble(createOrderCombinationEntity.getGoods_amount())));
+                        // Like the activity's price view and the first bind above, the refreshed
+                        // dialog shows getAmount.
+                        priceView.setMoneyText(getPoint(createOrderCombinationEntity.getAmount()));
 
                     }
                 });
