@@ -189,9 +189,20 @@ public class EditAddressActivity extends BActivity {
 
             // These codes come from the indices the user picked. Only areaId is sent by setData;
             // provincecode and citycode are stored but not sent.
-            provincecode = options1Items.get(options1).getValue();
-            citycode = options2Items.get(options1).get(option2).getValue();
-            areaId = options3Items.get(options1).get(option2).get(options3).getValue();
+            if (options1Items.size() > 0) {
+                provincecode = options1Items.get(options1).getValue();
+            }
+            if (options2Items.size() > 0
+                    && options2Items.get(options1).size() > 0) {
+                citycode = options2Items.get(options1).get(option2).getValue();
+            }
+            if (options2Items.size() > 0
+                    && options3Items.get(options1).size() > 0
+                    && options3Items.get(options1).get(option2).size() > 0) {
+                areaId = options3Items.get(options1).get(option2).get(options3).getValue();
+            } else {
+                areaId = 0;
+            }
             // Province, city and district labels are joined with three spaces. Empty parts still
             // leave their separators.
             String tx = tx1 + "   " + tx2 + "   " + tx3;
