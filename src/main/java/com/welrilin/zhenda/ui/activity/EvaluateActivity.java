@@ -175,7 +175,7 @@ public class EvaluateActivity extends BActivity {
             // A new selection replaces the previous one in imgs and selectedPhotoList. Uploaded
             // entries already in the row's getList are kept.
             imgs.clear();
-            selectedPhotoList.clear();
+            selectedPhotoList = new ArrayList<>();
             selectedPhotoList.addAll(resultPhotos);
             for (int i = 0; i < selectedPhotoList.size(); i++) {
                 dealPhoto(new File(selectedPhotoList.get(i).path));
