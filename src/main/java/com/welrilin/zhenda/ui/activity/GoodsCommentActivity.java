@@ -153,6 +153,7 @@ public class GoodsCommentActivity extends BActivity implements OnRefreshLoadMore
         // The list is cleared and page reset before the request, so a refresh reloads from the
         // first page.
         goodsCommentAdapter.getData().clear();
+        goodsCommentAdapter.notifyDataSetChanged();
         getCommentData();
     }
 
@@ -179,6 +180,8 @@ public class GoodsCommentActivity extends BActivity implements OnRefreshLoadMore
                             }else {
                                 smart.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            smart.finishLoadMore();
                         }
                     }
                 });
