@@ -1051,32 +1051,32 @@ public class GoodsDetailActivity extends BActivity {
                 recycle.setAdapter(specifcationsdapter);
 
 
-                if (isNull(goodsDetailEntity.getProduct().getPromotion_price())) {
+                if (isNull(productBean.getPromotion_price())) {
                     couponPriceViewLine.setVisibility(View.GONE);
                 } else {
                     couponPriceViewLine.setVisibility(View.VISIBLE);
-                    couponPriceView.setMoneyText(getPoint(todouble(goodsDetailEntity.getProduct().getPromotion_price())));
+                    couponPriceView.setMoneyText(getPoint(todouble(productBean.getPromotion_price())));
                 }
                 intoRoundImg(goodsDetailEntity.getImage_url(), img, 20);
                 if (goodsDetailEntity.getShow_type() == 2) {
                     priceView.setPrefixText("");
-                    priceView.setMoneyText(goodsDetailEntity.getPrice() + "积分");
+                    priceView.setMoneyText(productBean.getPrice() + "积分");
                 } else {
-                    priceView.setMoneyText(goodsDetailEntity.getPrice());
+                    priceView.setMoneyText(productBean.getPrice());
                 }
 
-                inventory.setText("库存：" + goodsDetailEntity.getProduct().getStock() + "件");
+                inventory.setText("库存：" + productBean.getStock() + "件");
                 nums.setText(buyNums);
-                if (isNull(goodsDetailEntity.getProduct().getSpes_desc())) {
+                if (isNull(productBean.getSpes_desc())) {
                     size.setVisibility(View.INVISIBLE);
                 } else {
                     size.setVisibility(View.VISIBLE);
-                    size.setText("已选 " + goodsDetailEntity.getProduct().getSpes_desc());
+                    size.setText("已选 " + productBean.getSpes_desc());
                 }
                 // A product with 0 stock gets a grey "暂无库存" button that is made unclickable.
                 // buyType 1 always shows "确定". Other buy types show "领券购买" when coupons exist,
                 // otherwise the exchange or buy label chosen by show_type.
-                if (goodsDetailEntity.getProduct().getStock() == 0) {
+                if (productBean.getStock() == 0) {
                     submit.setText("暂无库存");
                     submit.getShapeBuilder().setShapeSolidColor(Color.parseColor("#999999")).into(submit);
                     submit.setClickable(false);
