@@ -458,6 +458,9 @@ public class GoodsDetailListActivity extends BActivity {
      * flagged as default, so the default choice shows the current stock.
      */
     private void setguigeData(ProductBean data) {
+        if (data == null) {
+            return;
+        }
 
         for (int position_one = 0; position_one < data.getDefault_spes_desc().size(); position_one++) {
             for (int position_two = 0; position_two < data.getDefault_spes_desc().get(position_one).getFenlei().size(); position_two++) {
@@ -468,11 +471,6 @@ public class GoodsDetailListActivity extends BActivity {
         }
         goodsSpecDialog.setData(data);
         productBean = data;
-        // productBean is assigned even when data is null. product_id and the listener are only
-        // updated for non-null data.
-        if (data == null) {
-            return;
-        }
         product_id = data.getId();
         // The listener is notified only when one has been set through setSpecListener.
         if (listener != null) {
