@@ -88,6 +88,7 @@ public class GoodsSearchAcitivity extends BActivity implements OnRefreshLoadMore
                 searchGoodsEntity.setSearch_name(keywords);
                 page = 1;
                 goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -113,6 +114,7 @@ public class GoodsSearchAcitivity extends BActivity implements OnRefreshLoadMore
                     condition = "sort asc,price asc";
                 }
                 goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
@@ -128,6 +130,7 @@ public class GoodsSearchAcitivity extends BActivity implements OnRefreshLoadMore
                     condition = "sort asc,buy_count asc";
                 }
                 goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
@@ -150,6 +153,7 @@ public class GoodsSearchAcitivity extends BActivity implements OnRefreshLoadMore
                 text3.clearCheck();
                 condition = "sort asc";
                 goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
                 break;
@@ -214,6 +218,7 @@ public class GoodsSearchAcitivity extends BActivity implements OnRefreshLoadMore
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         goodsAdapter.getData().clear();
+        goodsAdapter.notifyDataSetChanged();
         getData();
     }
 
