@@ -281,7 +281,6 @@ public class LoginByCodeActivity extends BActivity implements SocialLoginCallbac
                 jump(ForgetPwdActivity.class);
                 break;
             case R.id.loginWx:
-                type = 4;
                 socialHelper.loginWX(me, this);
                 break;
             case R.id.loginZfb:
@@ -567,7 +566,6 @@ public class LoginByCodeActivity extends BActivity implements SocialLoginCallbac
         ImageView loginKs = include.findViewById(R.id.loginKs);
         TextView register = include.findViewById(R.id.register);
         loginWx.setOnClickListener(v -> {
-            type = 4;
             socialHelper.loginWX(me, this);
         });
         loginZfb.setOnClickListener(v -> {
@@ -584,6 +582,9 @@ public class LoginByCodeActivity extends BActivity implements SocialLoginCallbac
         });
         ImageView imageView = include.findViewById(R.id.imgBg);
         LoginVideo videoView = include.findViewById(R.id.videoView);
+        if (settingEntity == null) {
+            return include;
+        }
         if (settingEntity.getApp_opening_type() == 1) {
             imageView.setVisibility(View.VISIBLE);
             if (settingEntity.getApp_opening_image().endsWith("gif")) {
