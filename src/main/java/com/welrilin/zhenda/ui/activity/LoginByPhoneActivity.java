@@ -198,6 +198,8 @@ public class LoginByPhoneActivity extends BActivity implements SocialLoginCallba
             public void onClick(View view) {
                 RichLogUtil.e("退出页面");
                 RichAuth.getInstance().closeOauthPage();
+                jump(LoginByCodeActivity.class);
+                finish();
             }
         });      //使用其他登录方式
 
@@ -233,7 +235,6 @@ public class LoginByPhoneActivity extends BActivity implements SocialLoginCallba
                 toast("请阅读并同意一下条款");
                 return;
             }
-            finish();
             RichAuth.getInstance().closeOauthPage();
             loginByTk();
         });
@@ -336,7 +337,6 @@ public class LoginByPhoneActivity extends BActivity implements SocialLoginCallba
         GSYVideoManager.onResume(false);
         Log.i("dql", "是否执行这个方法");
 
-        finish();
         RichAuth.getInstance().closeOauthPage();
     }
 
@@ -447,6 +447,7 @@ public class LoginByPhoneActivity extends BActivity implements SocialLoginCallba
                 Log.i("dql", "授权页勾选框实时监听事件" + b);
 
                 configBuild.setProtocolSelected(b);
+                agreeCheck = b;
 
             }
 
