@@ -56,11 +56,14 @@ public class LoginByWechatActivity extends BActivity {
     private int user_wx_id;
 
     /**
-     * The back id is listed, but no case handles it here.
+     * Handles the back, clear and send buttons.
      */
     @OnClicks({R.id.back, R.id.mobileDel, R.id.loginbBtn})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.back:
+                finish();
+                break;
             case R.id.mobileDel:
                 editMobile.setText("");
                 break;
