@@ -61,6 +61,7 @@ public class MyUpPostActivity extends BActivity implements OnRefreshLoadMoreList
         page = 1;
         // Clears before fetching so page 1 replaces the list instead of appending to the old rows.
         videoCollectAdapter.getData().clear();
+        videoCollectAdapter.notifyDataSetChanged();
         getData();
     }
 
