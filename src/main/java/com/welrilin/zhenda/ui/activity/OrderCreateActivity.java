@@ -413,6 +413,9 @@ public class OrderCreateActivity extends BActivity {
         map.put("order_type","1");
         // The point amount comes from the last goods reply, so createOrder needs getBagData or
         // getCertData to have filled certEntity first.
+        if (certEntity == null) {
+            return;
+        }
         map.put("point",certEntity.getPoint_amount());
         // The from_bag flag is sent only when the goods came from bag.getList, so the order is
         // built from that list rather than the cart.
@@ -510,6 +513,9 @@ public class OrderCreateActivity extends BActivity {
                 if (isPointMall) {
                     // The amount comes from certEntity, so this needs a goods reply to have
                     // arrived before submit is tapped.
+                    if (certEntity == null) {
+                        break;
+                    }
                     String amount = certEntity.getGoods_amount();
                     confirmmDialog.setData(String.format("你确定用%s积分兑换商品吗？", amount));
                     confirmmDialog.setBtn("确认", "取消并返回");
