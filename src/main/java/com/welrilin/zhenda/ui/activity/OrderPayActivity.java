@@ -159,8 +159,8 @@ public class OrderPayActivity extends BActivity {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         // The mini program id comes from the server reply for "yeewxpay".
         req.userName = id;
-        // orderId is never assigned in this class, so it is sent exactly as the field holds it.
-        req.path = "pages/goods/payment/index?order_id=" + orderId
+        // The order id is taken from the order passed in by the caller.
+        req.path = "pages/goods/payment/index?order_id=" + createOrderEntity.getOrder_id()
                 + "&payment_id=" + payment_id
                 + "&token=" + getToken();
         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
