@@ -61,7 +61,7 @@ public class PointsMallActivity extends BActivity implements OnRefreshLoadMoreLi
     private BalanceOrderAdapter balanceOrderAdapter;
     private ReportListAdapter reportListAdapter;
     /**
-     * Next page to request. It is reset to 1 on refresh and on filter submit, and advanced only
+     * Next page to request. It is reset to 1 on refresh and on each filter choice, and advanced only
      * while more pages remain.
      */
     private int page = 1;
@@ -104,8 +104,9 @@ public class PointsMallActivity extends BActivity implements OnRefreshLoadMoreLi
                 reportListAdapter.notifyDataSetChanged();
                 // The chosen item's id becomes the unified_type filter.
                 unified_type = reportListAdapter.getData().get(i).getId();
-                // Fetches with the current page and existing list. Only the dialog's submit resets
-                // the page and clears the list first.
+                // Starts over from page 1 with an empty list for the new filter.
+                page = 1;
+                balanceOrderAdapter.setNewInstance(new ArrayList<>());
                 getData();
             }
         });
@@ -188,7 +189,7 @@ public class PointsMallActivity extends BActivity implements OnRefreshLoadMoreLi
                     // Reset to page 1 and clear old rows so results for the new filter are not
                     // appended to the old ones.
                     page = 1;
-                    balanceOrderAdapter.getData().clear();
+                    balanceOrderAdapter.setNewInstance(new ArrayList<>());
                     getData();
                     dialog.dismiss();
                 });
@@ -260,7 +261,7 @@ public class PointsMallActivity extends BActivity implements OnRefreshLoadMoreLi
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh starts over from page 1 with an empty list before fetching.
         page = 1;
-        balanceOrderAdapter.getData().clear();
+        balanceOrderAdapter.setNewInstance(new ArrayList<>());
         getData();
     }
 }
