@@ -159,7 +159,8 @@ public class SizeMangerActivity extends BActivity {
                             // visibility of noData is left as it was.
                             if (userSizeAdapter.getData().size()>0){
                                 noData.setVisibility(View.GONE);
-                                showSize(0);
+                                oldPosition = Math.min(oldPosition, userSizeAdapter.getData().size() - 1);
+                                showSize(oldPosition);
                             }
                         }
                     }
