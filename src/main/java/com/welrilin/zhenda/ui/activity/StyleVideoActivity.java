@@ -70,11 +70,14 @@ public class StyleVideoActivity extends BActivity {
 
     private void playPosition(int position) {
         // Delayed 50 ms so the pager has laid out the item view; getViewByPosition can return null
-        // before that, which would throw here.
+        // before that, in which case nothing is started.
         viewpage2.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((EmptyVideo) styleVideoAdapter.getViewByPosition(position, R.id.videoView)).startPlayLogic();
+                EmptyVideo video = (EmptyVideo) styleVideoAdapter.getViewByPosition(position, R.id.videoView);
+                if (video != null) {
+                    video.startPlayLogic();
+                }
             }
         }, 50);
     }
