@@ -53,6 +53,7 @@ public class SystemMsgActivity extends BActivity implements OnRefreshLoadMoreLis
         // duplicates.
         page = 1;
         systemMsgAdapter.getData().clear();
+        systemMsgAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -104,8 +105,8 @@ public class SystemMsgActivity extends BActivity implements OnRefreshLoadMoreLis
                     @Override
                     public void onSuccess(Response<JddResponse<SystemMsgEntity>> response) {
                         smart.finishRefresh();
-                        // On a false status neither finishLoadMore nor
-                        // finishLoadMoreWithNoMoreData runs, so a load-more spinner stays active.
+                        // On a false status the load-more is finished as failed, so the spinner
+                        // stops and paging can be retried.
                         if (response.body().status) {
                             systemMsgAdapter.addData(response.body().data.getList());
                             // Total is compared with the page number, so it is read as a page
@@ -117,6 +118,8 @@ public class SystemMsgActivity extends BActivity implements OnRefreshLoadMoreLis
                                 smart.finishLoadMoreWithNoMoreData();
                             }
 
+                        } else {
+                            smart.finishLoadMore(false);
                         }
                     }
 
