@@ -262,6 +262,7 @@ public class TikTokActivity extends BActivity {
                 switch (view.getId()) {
                     case R.id.huifu:
                         inputCommentDialog.setData("", postCommentAdapter.getData().get(position).getId() + "", "@" + postCommentAdapter.getData().get(position).getNickname(), position);
+                        inputCommentDialog.show();
                         break;
                     case R.id.zanNums:
                     case R.id.zanImg:
@@ -399,6 +400,7 @@ public class TikTokActivity extends BActivity {
                 ((TikTokVideo) tikTokAdapter.getViewByPosition(position, R.id.video_item_player)).startPlayLogic();
                 // One detail request is sent per goods item of this video. Results are appended to
                 // goodsDetailEntityList in the order the responses arrive, not in list order.
+                goodsDetailEntityList.clear();
                 for (int i = 0; i < tikTokAdapter.getData().get(position).getGoods().size(); i++) {
                     getGoodsData(tikTokAdapter.getData().get(position).getGoods().get(i).getGoods_id());
                 }
@@ -842,6 +844,10 @@ public class TikTokActivity extends BActivity {
                         // An empty mid means a top-level comment, which is placed at the top of
                         // the list. Otherwise the reply is inserted first among the children of
                         // the comment at position.
+                        if (!response.body().status) {
+                            toast(response.body().msg);
+                            return;
+                        }
                         if (isNull(mid)) {
                             PostCommentEntity postCommentEntity = new PostCommentEntity();
                             postCommentEntity.setIs_author(response.body().data.getIs_author());
@@ -1245,6 +1251,13 @@ public class TikTokActivity extends BActivity {
                                                 listener.progress(progress);
                                             }
                                             Log.e("7777777777", "progress: " + progress.currentSize);
+                                        }
+
+                                        @Override
+                                        public void onError(Response<File> response) {
+                                            super.onError(response);
+                                            downLoadvideo = 0;
+                                            new File("/sdcard/zhenda/", tikTokAdapter.getData().get(videoPosition).getId() + ".mp4").delete();
                                         }
 
                                     });
