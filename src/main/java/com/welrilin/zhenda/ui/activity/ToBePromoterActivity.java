@@ -182,12 +182,14 @@ public class ToBePromoterActivity extends BActivity {
                 .execute(new JsonCallback<JddResponse<BankTypeEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<BankTypeEntity>> response) {
-                        // When the lookup fails, the previous bankTypeEntity is kept. A new card
-                        // number can therefore be submitted with the bank name of an earlier card.
+                        // When the lookup fails, the previous bankTypeEntity and label are cleared,
+                        // so a new card number is not submitted with an earlier card's bank name.
                         if (response.body().status) {
                             bankTypeEntity = response.body().data;
                             editBankName.setText(response.body().data.getName());
                         } else {
+                            bankTypeEntity = null;
+                            editBankName.setText("");
                             toast(response.body().msg);
                         }
                     }
@@ -363,9 +365,8 @@ public class ToBePromoterActivity extends BActivity {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         String tx = "";
-                        // These size checks guard only the label text. The code reads below index
-                        // the lists without checks, so they still throw if a province has no
-                        // cities or a city has no districts.
+                        // These size checks guard the label text. The codes read below fall back
+                        // to zero when the chosen province or city has no children.
                         if (options1Items.size() > 0) {
                             tx = options1Items.get(options1).getPickerViewText();
                         }
@@ -385,8 +386,11 @@ public class ToBePromoterActivity extends BActivity {
                         // Only areaId is checked by submit and sent. The province and city codes
                         // are stored but not used here.
                         provincecode = options1Items.get(options1).getValue();
-                        citycode = options2Items.get(options1).get(options2).getValue();
-                        areaId = options3Items.get(options1).get(options2).get(options3).getValue();
+                        citycode = options2Items.get(options1).size() > 0
+                                ? options2Items.get(options1).get(options2).getValue() : 0;
+                        areaId = options3Items.get(options1).size() > 0
+                                && options3Items.get(options1).get(options2).size() > 0
+                                ? options3Items.get(options1).get(options2).get(options3).getValue() : 0;
                         address.setText(tx);
 
                     }
@@ -452,9 +456,13 @@ public class ToBePromoterActivity extends BActivity {
                 .execute(new JsonCallback<JddResponse<List<Province>>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<List<Province>>> response) {
-                        // The raw data is used without checking status. A null list would fail in
-                        // initJsonData.
-                        initJsonData(response.body().data);
+                        // The data is used only when the status is true and the list is present.
+                        if (response.body().status && response.body().data != null) {
+                            initJsonData(response.body().data);
+                        } else {
+                            WaitDialog.dismiss();
+                            toast(response.body().msg);
+                        }
                     }
                 });
     }
