@@ -83,9 +83,8 @@ public class ToBePromoterResultActivity extends BActivity {
 
     @OnClick(R.id.submit)
     public void onClick() {
-        // Only type 1 offers cancellation. Type 5 looks pending but opens a new application
-        // instead.
-        if(type==1){
+        // Types 1 and 5 show the pending layout and offer cancellation.
+        if(type==1||type==5){
             confirmmDialog.show();
         }else {
             // Goes back to the form and closes this page, so Back does not return to the old
