@@ -76,6 +76,10 @@ public class WaitMoneyActivity extends BActivity implements OnRefreshLoadMoreLis
      * first load is unfiltered.
      */
     private int unified_type = 0;//1直推2间推
+    /**
+     * Id tapped in the filter dialog; copied to unified_type only when the dialog is submitted.
+     */
+    private int selected_type = 0;
 
     @Override
     public void initData(JumpParameter jumpParameter) {
@@ -105,8 +109,8 @@ public class WaitMoneyActivity extends BActivity implements OnRefreshLoadMoreLis
          * 筛选弹窗列表
          */
         reportListAdapter = new ReportListAdapter(R.layout.item_reportview);
-        // Single selection: every item is cleared before the tapped one is marked, and the filter
-        // takes that item's id. The choice only applies once the dialog's submit button reloads.
+        // Single selection: every item is cleared before the tapped one is marked, and the pending
+        // choice takes that item's id. The choice only applies once the dialog's submit button reloads.
         reportListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -115,7 +119,7 @@ public class WaitMoneyActivity extends BActivity implements OnRefreshLoadMoreLis
                 }
                 reportListAdapter.getData().get(position).setSelect(true);
                 reportListAdapter.notifyDataSetChanged();
-                unified_type = reportListAdapter.getData().get(position).getId();
+                selected_type = reportListAdapter.getData().get(position).getId();
             }
         });
         // The filter adapter is built once and reused by every dialog, so the selection survives
@@ -176,8 +180,13 @@ public class WaitMoneyActivity extends BActivity implements OnRefreshLoadMoreLis
                 ShapeButton submit = (ShapeButton) v.findViewById(R.id.submit);
 
                 recycle.setLayoutManager(new GridLayoutManager(me, 3));
-                // The activity's shared filter adapter is attached here, so the selection marks
-                // show what was chosen last time.
+                // The activity's shared filter adapter is attached here, with the selection marks
+                // set back to the applied filter.
+                for (int i = 0; i < reportListAdapter.getData().size(); i++) {
+                    reportListAdapter.getData().get(i).setSelect(reportListAdapter.getData().get(i).getId() == unified_type);
+                }
+                reportListAdapter.notifyDataSetChanged();
+                selected_type = unified_type;
                 recycle.setAdapter(reportListAdapter);
                 close.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -192,8 +201,10 @@ public class WaitMoneyActivity extends BActivity implements OnRefreshLoadMoreLis
                     public void onClick(View v) {
                         // Page reset and clear must come before getData, or the filtered results
                         // would be appended after the old list at a later page.
+                        unified_type = selected_type;
                         page = 1;
                         balanceOrderAdapter.getData().clear();
+                        balanceOrderAdapter.notifyDataSetChanged();
                         getData();
                         dialog.dismiss();
                     }
@@ -263,6 +274,7 @@ public class WaitMoneyActivity extends BActivity implements OnRefreshLoadMoreLis
         // A pull-to-refresh restarts from page 1 and keeps the current filter.
         page = 1;
         balanceOrderAdapter.getData().clear();
+        balanceOrderAdapter.notifyDataSetChanged();
         getData();
     }
 
