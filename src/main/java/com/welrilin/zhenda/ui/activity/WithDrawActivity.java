@@ -67,7 +67,7 @@ public class WithDrawActivity extends BActivity<ActivityWithDrawBinding> {
                 break;
             case R.id.btn:
                 String money = binding.edit.getText().toString();
-                if (isNull(money)) {
+                if (isNull(money) || settingEntity == null) {
                     return;
                 } else {
                     double moneys = Double.parseDouble(money);
@@ -113,7 +113,13 @@ public class WithDrawActivity extends BActivity<ActivityWithDrawBinding> {
                 // The button is enabled only for a non-empty amount no greater than balanced; an
                 // empty field disables it.
                 if (!isNull(s.toString())) {
-                    double edit = Double.parseDouble(s.toString());
+                    double edit;
+                    try {
+                        edit = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        setBtnStatus(binding.btn, false);
+                        return;
+                    }
                     if (edit > balanced) {
                         setBtnStatus(binding.btn, false);
                         binding.overstep.setVisibility(View.VISIBLE);
@@ -216,6 +222,9 @@ public class WithDrawActivity extends BActivity<ActivityWithDrawBinding> {
                 .execute(new JsonCallback<JddResponse<UserInfoEntity>>(me,1) {
                     @Override
                     public void onSuccess(Response<JddResponse<UserInfoEntity>> response) {
+                        if (response.body().data == null) {
+                            return;
+                        }
                         binding.balance.setText("¥"+response.body().data.getBalance());
                         balanced = todouble(response.body().data.getBalance());
                     }
