@@ -52,10 +52,12 @@ public class MineBalanceAdapter extends BaseQuickAdapter<MineBalanceEntity, Base
         } else {
             incomeView.setVisibility(View.GONE);
             llMine.setVisibility(View.VISIBLE);
-            // Only status 3 hides tv_zhang, and no branch shows it again, so a recycled view can
-            // stay hidden.
+            // Only status 3 hides tv_zhang; other statuses show it again, so a recycled view is
+            // reset.
             if (item.getStatus()==3){
                 tvZhang.setVisibility(View.GONE);
+            } else {
+                tvZhang.setVisibility(View.VISIBLE);
             }
         }
         // The income text must be numeric or parseDouble throws. The same raw string is also shown
