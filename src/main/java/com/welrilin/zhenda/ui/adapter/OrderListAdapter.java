@@ -141,6 +141,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListEntity.ListBean,
             CountdownView countdownView = holder.getView(R.id.countdownView);
             // The countdown is started only when the time is positive. A recycled view whose
             // countdown line is hidden may still hold an earlier running countdown.
+            countdownView.setVisibility(View.VISIBLE);
             countdownView.start(item.getRemaining_time() * 1000);
             countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
