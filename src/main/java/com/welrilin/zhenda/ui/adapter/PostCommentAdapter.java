@@ -109,8 +109,11 @@ public class PostCommentAdapter extends BaseQuickAdapter<PostCommentEntity, Base
                 }
 
                 postCommentChildAdapter.setFooterView(footerView);
-            }else{
+            }else if (item.isOpen()){
                 postCommentChildAdapter.removeAllFooterView();
+            }else{
+                all.setText("展开 " + item.getChild_count() + " 条回复");
+                postCommentChildAdapter.setFooterView(footerView);
             }
             //点击
             all.setOnClickListener(new View.OnClickListener() {
@@ -122,6 +125,9 @@ public class PostCommentAdapter extends BaseQuickAdapter<PostCommentEntity, Base
                         moreDataListener.getData(getItemPosition(item));
                     }else{
                         postCommentChildAdapter.setNewInstance(item.getChild());
+                        if (!item.isMore_child()){
+                            postCommentChildAdapter.removeAllFooterView();
+                        }
                     }
                     item.setOpen(true);
                     all.setText("展开更多回复");
