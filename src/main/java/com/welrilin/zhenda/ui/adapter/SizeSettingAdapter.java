@@ -26,14 +26,24 @@ public class SizeSettingAdapter extends BaseQuickAdapter<MinutiaBean, BaseViewHo
 
         EditText editText = holder.getView(R.id.edit);
 
-        // An empty value leaves whatever text the recycled EditText already held.
-        if (!TextUtils.isEmpty(item.getValue())){
-            editText.setText(item.getValue());
+        // Detach the watcher from the previous bind before the text is replaced.
+        Object oldWatcher = editText.getTag(R.id.edit);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
         }
 
-        // A new watcher is added on every bind and earlier ones stay, so typing in a recycled
-        // field also updates items previously bound to it.
-        editText.addTextChangedListener(new TextWatcher() {
+        // A size typed in the row shows over the stored value. An empty one clears whatever
+        // text the recycled EditText already held.
+        String shown = TextUtils.isEmpty(item.getSize()) ? item.getValue() : item.getSize();
+        if (!TextUtils.isEmpty(shown)){
+            editText.setText(shown);
+        } else {
+            editText.setText("");
+        }
+
+        // A new watcher is added on every bind and kept on the view, so the next bind
+        // can remove it before it rebinds the field to another item.
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -53,6 +63,8 @@ public class SizeSettingAdapter extends BaseQuickAdapter<MinutiaBean, BaseViewHo
 
 
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.edit, watcher);
     }
 }
