@@ -14,6 +14,7 @@ import com.welrilin.zhenda.R;
 import com.welrilin.zhenda.entity.AIFenShenImageEntity;
 import com.welrilin.zhenda.ui.adapter.AifenshenphotoAdapter;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -36,6 +37,10 @@ public class AIPhotoFenShenDialog extends AIPhotoPanelDialog {
 
     public interface OnDeleteListener {
         void onDelete(AIFenShenImageEntity item);
+    }
+
+    public AIPhotoFenShenDialog() {
+        this(Collections.emptyList(), "");
     }
 
     public AIPhotoFenShenDialog(List<AIFenShenImageEntity> images, String currentImageUrl) {
