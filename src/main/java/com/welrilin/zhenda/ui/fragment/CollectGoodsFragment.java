@@ -189,18 +189,20 @@ public class CollectGoodsFragment extends BFragment implements OnRefreshLoadMore
     };
 
     /**
-     * position is captured when the menu is tapped, and removeAt uses that same index when the
-     * reply arrives.
+     * position is captured when the menu is tapped; the row's current index is looked up again
+     * when the reply arrives.
      */
     private void collect(int position) {
+        final Object item = goodsCollectAdapter.getData().get(position);
         OkGo.<JddResponse<GoodsDetailEntity>>post("https://api.mall.example/api.html")
                 .params("method", "user.goodscollection")
                 .params("goods_id", goodsCollectAdapter.getData().get(position).getGoods_id())
                 .execute(new JsonCallback<JddResponse<GoodsDetailEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<GoodsDetailEntity>> response) {
-                        if (response.body().status) {
-                            goodsCollectAdapter.removeAt(position);
+                        int index = goodsCollectAdapter.getData().indexOf(item);
+                        if (response.body().status && index >= 0) {
+                            goodsCollectAdapter.removeAt(index);
                         }
                     }
                 });
