@@ -69,6 +69,9 @@ public class Goods222Fragment extends BottomSheetDialogFragment {
     private ProductBean productBean;
     private OnSpecListener listener;
 
+    public Goods222Fragment() {
+    }
+
     public Goods222Fragment(List<GoodsDetailEntity> data) {
         this.list = data;
     }
@@ -79,6 +82,8 @@ public class Goods222Fragment extends BottomSheetDialogFragment {
         // initViews runs before the view is returned and uses recycle and viewpage2, so both
         // fields must already be bound by the time this is called.
         View inflate = inflater.inflate(R.layout.activity_goods_detaillist, container, false);
+        recycle = inflate.findViewById(R.id.recycle);
+        viewpage2 = inflate.findViewById(R.id.viewpage2);
         initViews();
 
         return inflate;
