@@ -78,6 +78,7 @@ public class GoodsSearchFragment extends BaseBindingFragment<SearchResultActivit
                 // Clearing the list and resetting to page 1 before fetching keeps the new results
                 // from being appended to the rows of the old filter.
                 goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -115,11 +116,12 @@ public class GoodsSearchFragment extends BaseBindingFragment<SearchResultActivit
                 binding.text3.clearCheck();
                 binding.text1.setTextColor(getColorS(R.color.color222));
                 if (type) {
-                    condition = "sort desc,price desc";
+                    condition = "sort asc,price desc";
                 } else {
                     condition = "sort asc,price asc";
                 }
                 goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
@@ -137,6 +139,7 @@ public class GoodsSearchFragment extends BaseBindingFragment<SearchResultActivit
                     condition = "sort asc,buy_count asc";
                 }
                 goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
@@ -258,6 +261,7 @@ public class GoodsSearchFragment extends BaseBindingFragment<SearchResultActivit
         // The event starts from a fresh entity that holds only the new keywords, so earlier
         // category and dialog filters are not sent with this search.
         Log.e("888888", "onSearchEvent: 11111111111111");
+        keywords = event.getKeywords();
         page = 1;
         goodsAdapter.getData().clear();
         SearchGoodsEntity searchGoodsEntity = new SearchGoodsEntity();
