@@ -157,11 +157,10 @@ public class Main3Fragment extends BaseBindingFragment<MainActivity, FragmentMai
 
 
 
-        if (kfAdapter.getData() != null) {
+        if (kfAdapter.getData() != null && !kfAdapter.getData().isEmpty()) {
             kfAdapter.getData().get(0).setUnRead(msg.getUnreadTotalNum());
             EventBus.getDefault().post(new MsgCountEvent(msg.getUnreadTotalNum()));
         } else {
-            kfAdapter.getData().get(0).setUnRead(0);
             EventBus.getDefault().post(new MsgCountEvent(0));
         }
         if (msg.getMsgList()!=null && msg.getMsgList().size()>0){
