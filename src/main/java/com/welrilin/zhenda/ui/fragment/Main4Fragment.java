@@ -205,19 +205,20 @@ public class Main4Fragment extends BaseBindingFragment<MainActivity, FragmentMai
         if (!me.getLogin()) return;
         switch (v.getId()) {
             case R.id.checkbox:
-                // Selecting all marks only in-stock rows, but the id list is built from every row.
-                // The last id gets no trailing comma.
+                // Selecting all marks only in-stock rows, and the id list is built from the
+                // selected rows. The last id gets no trailing comma.
                 if (binding.checkbox.isChecked()) {
                     ids = "";
                     for (int i = 0; i < certAdapter.getData().size(); i++) {
                         if (certAdapter.getData().get(i).getProducts().getStock() != 0) {
                             certAdapter.getData().get(i).setIs_select(true);
                         }
-                        if (i < certAdapter.getData().size() - 1) {
+                        if (certAdapter.getData().get(i).isIs_select()) {
                             ids = ids + certAdapter.getData().get(i).getId() + ",";
-                        } else {
-                            ids = ids + certAdapter.getData().get(i).getId();
                         }
+                    }
+                    if (ids.length() > 0) {
+                        ids = ids.substring(0, ids.length() - 1);
                     }
                     getAmounts();
                 } else {
@@ -243,11 +244,19 @@ public class Main4Fragment extends BaseBindingFragment<MainActivity, FragmentMai
                 } else {
                     // When leaving manage mode, out-of-stock rows that were picked for deletion
                     // are unselected, because they cannot be bought.
+                    ids = "";
                     for (int i = 0; i < certAdapter.getData().size(); i++) {
                         if (certAdapter.getData().get(i).getProducts().getStock() == 0) {
                             certAdapter.getData().get(i).setIs_select(false);
                         }
+                        if (certAdapter.getData().get(i).isIs_select()) {
+                            ids = ids + certAdapter.getData().get(i).getId() + ",";
+                        }
                     }
+                    if (ids.length() > 0) {
+                        ids = ids.substring(0, ids.length() - 1);
+                    }
+                    getAmounts();
                     certAdapter.notifyDataSetChanged();
                     certAdapter.setBianji(false);
                     type = 1;
