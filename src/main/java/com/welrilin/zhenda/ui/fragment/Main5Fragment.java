@@ -167,6 +167,7 @@ public class Main5Fragment extends BaseBindingFragment<MainActivity, FragmentMai
     private void getData() {
         OkGo.<JddResponse<List<GoodsListEntity>>>post("https://shop.example/api.html")
                 .params("method", "goods.recommendList")
+                .params("page", page)
                 .execute(new JsonCallback<JddResponse<List<GoodsListEntity>>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<List<GoodsListEntity>>> response) {
@@ -176,6 +177,7 @@ public class Main5Fragment extends BaseBindingFragment<MainActivity, FragmentMai
                         // stopped above so the layout does not hang.
                         if (response.body().status) {
                             goodsAdapter.addData(response.body().data);
+                            page++;
                         }
                     }
                 });
@@ -481,9 +483,10 @@ public class Main5Fragment extends BaseBindingFragment<MainActivity, FragmentMai
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGoodsPlayEvent(CouponGoodsEvent couponGoodsEvent) {
         page=1;
-        // Clears the adapter's backing list in place, without notifying the adapter. The addData
-        // that follows in getData is what tells the adapter its contents changed.
+        // Clears the adapter's backing list in place and notifies the adapter at once, so no
+        // stale cards remain while getData reloads the first batch.
         goodsAdapter.getData().clear();
+        goodsAdapter.notifyDataSetChanged();
         getData();
     }
 
