@@ -269,7 +269,7 @@ public class MainDetectFragment
                 return;
             }
             // The loading flag blocks repeated taps while the list request is in flight. It is
-            // reset only in onSuccess, so an error leaves further taps ignored.
+            // reset when the request finishes, whether it succeeds or fails.
             if (isLoadingXingge) return;
             if (xinggeDialog != null && xinggeDialog.isAdded()) {
                 DialogUtils.showOnce(xinggeDialog, getChildFragmentManager(), "xingge_dialog");
@@ -300,6 +300,12 @@ public class MainDetectFragment
                     } else {
                         Toast.makeText(requireContext(), "获取型格图失败", Toast.LENGTH_SHORT).show();
                     }
+                }
+
+                @Override
+                public void onError(Response<JddResponse<List<AIFenShenImageEntity>>> response) {
+                    super.onError(response);
+                    isLoadingXingge = false;
                 }
             });
         });
@@ -373,11 +379,13 @@ public class MainDetectFragment
                                                     // not when it starts. It is set to null on dismiss,
                                                     // so closing the dialog first leaves nothing to call
                                                     // here.
-                                                    AifenshenphotoAdapter adapter = fenshenDialog.getAdapter();
-                                                    adapter.notifyItemRemoved(index);
-                                                    // Rebinding the rows after the removed one keeps
-                                                    // their positions current for click handling.
-                                                    adapter.notifyItemRangeChanged(index, imageList.size());
+                                                    if (fenshenDialog != null) {
+                                                        AifenshenphotoAdapter adapter = fenshenDialog.getAdapter();
+                                                        adapter.notifyItemRemoved(index);
+                                                        // Rebinding the rows after the removed one keeps
+                                                        // their positions current for click handling.
+                                                        adapter.notifyItemRangeChanged(index, imageList.size());
+                                                    }
                                                 } else {
                                                     Toast.makeText(requireContext(), "删除失败：" + response.body().msg, Toast.LENGTH_SHORT).show();
                                                 }
@@ -394,6 +402,12 @@ public class MainDetectFragment
                     } else {
                         Toast.makeText(requireContext(), "获取图片失败", Toast.LENGTH_SHORT).show();
                     }
+                }
+
+                @Override
+                public void onError(Response<JddResponse<List<AIFenShenImageEntity>>> response) {
+                    super.onError(response);
+                    isLoadingFenshen = false;
                 }
             });
         });
@@ -531,6 +545,7 @@ public class MainDetectFragment
             // 重置页码和搜索条件
             page=1;//页码为1
             searchJson = "{}";
+            isSearching = false;
             binding.searchBox.clearFocus();
             PostRequest<JddResponse<List<GoodsListEntity>>> postRequest = OkGo.<JddResponse<List<GoodsListEntity>>>post("https://app.fitting.example/api.html")
                     .params("method", "goods.goodsList", true)
@@ -542,6 +557,7 @@ public class MainDetectFragment
                 @Override
                 public void onSuccess(Response<JddResponse<List<GoodsListEntity>>> response) {
                     goodsaiAdapter.setNewInstance(response.body().data);
+                    page += 1;
                     binding.smart.finishRefresh();
                     binding.smart.finishLoadMore();
                 }
@@ -791,7 +807,15 @@ public class MainDetectFragment
                             }
                         }
                     }
+                } else {
+                    hideOverlay();
                 }
+            }
+
+            @Override
+            public void onError(Response<JddResponse<GoodsDetailEntity>> response) {
+                super.onError(response);
+                hideOverlay();
             }
         });
     }
@@ -1151,8 +1175,8 @@ public class MainDetectFragment
     }
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // isSearching is never set back to false in this class, so after one search load-more
-        // keeps requesting search pages, even after a pull-to-refresh.
+        // isSearching is set back to false when the search box is cleared or the list is pulled
+        // to refresh, so load-more then requests plain list pages again.
         if (isSearching) {
             loadSearchMore();
         } else {
@@ -1163,6 +1187,7 @@ public class MainDetectFragment
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
+        isSearching = false;
         // The adapter's own list is cleared in place, and notifyDataSetChanged is needed because
         // clear() on it does not notify.
         goodsaiAdapter.getData().clear(); // 清空旧数据
@@ -1284,9 +1309,9 @@ public class MainDetectFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGoodsPlayEvent(CouponGoodsEvent couponGoodsEvent) {
         page = 1;
-        // The list is cleared without notifying the adapter. The rows update once getData adds the
-        // first page.
+        // The list is cleared and the adapter notified before getData adds the first page.
         goodsaiAdapter.getData().clear(); // 清空旧数据
+        goodsaiAdapter.notifyDataSetChanged();
         getData();
     }
 }
