@@ -76,7 +76,8 @@ public class MainStreetFragment extends BaseBindingFragment<MainActivity, Fragme
     private PopupWindow mPopupWindow;
 
     /**
-     * Set while one tab bar programmatically selects the same tab in the other bar. Selecting a
+     * Set while one tab bar programmatically selects the same tab in the other bar, or while tabs
+     * are being added to both bars. Selecting a
      * tab fires that bar's own listener, so without this flag the two listeners would keep
      * selecting each other.
      */
@@ -138,6 +139,7 @@ public class MainStreetFragment extends BaseBindingFragment<MainActivity, Fragme
                 binding.smart.resetNoMoreData();
                 Log.i("dql", "===========tabLayout");
                 mPosition = tab.getPosition();
+                if (isSyncing) return;
                 // Mirror the selection into the other bar only when this change did not itself
                 // come from mirroring.
                 if (!isSyncing){
@@ -149,6 +151,7 @@ public class MainStreetFragment extends BaseBindingFragment<MainActivity, Fragme
                 // The list is cleared before the request so the next response starts from page 1
                 // on an empty grid.
                 goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 if (mPosition==0){
                     getData();
                 }else {
@@ -181,6 +184,7 @@ public class MainStreetFragment extends BaseBindingFragment<MainActivity, Fragme
                 binding.smart.resetNoMoreData();
                 Log.i("dql", "===========gudingTabLayout");
                 mPosition = tab.getPosition();
+                if (isSyncing) return;
                 // Same guard as the sticky bar: mirror only user-originated selections.
                 if (!isSyncing){
                     isSyncing = true;
@@ -189,6 +193,7 @@ public class MainStreetFragment extends BaseBindingFragment<MainActivity, Fragme
                 }
                 page = 1;
                 goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 if (mPosition==0){
                     getData();
                 }else {
@@ -236,6 +241,7 @@ public class MainStreetFragment extends BaseBindingFragment<MainActivity, Fragme
      * category in either bar.
      */
     private void tabLayoutData(){
+        isSyncing = true;
         for (GoodsTypesEntity.ChildBean childBean : childBeans) {
             TabLayout.Tab tab = binding.tabLayout.newTab().setText(childBean.getName());
             binding.tabLayout.addTab(tab);
@@ -243,6 +249,7 @@ public class MainStreetFragment extends BaseBindingFragment<MainActivity, Fragme
             TabLayout.Tab tab1 = binding.gudingTabLayout.newTab().setText(childBean.getName());
             binding.gudingTabLayout.addTab(tab1);
         }
+        isSyncing = false;
 
     }
 
@@ -276,6 +283,7 @@ public class MainStreetFragment extends BaseBindingFragment<MainActivity, Fragme
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         goodsAdapter.getData().clear();
+        goodsAdapter.notifyDataSetChanged();
         if (mPosition==0){
             getData();
         }else {
@@ -292,8 +300,8 @@ public class MainStreetFragment extends BaseBindingFragment<MainActivity, Fragme
                 // settingEntity, so banner clicks depend on it having loaded.
                 settingEntity = gson.fromJson(response.body(), SettingEntity.class);
                 mainBannerAdapter.setDatas(settingEntity.getBanner_list());
-                // A further goods load is issued once settings arrive, using the current page.
-                getData();
+                // The banner is set up again once settings arrive.
+                getBannerView();
 
             }
         });
@@ -497,6 +505,7 @@ public class MainStreetFragment extends BaseBindingFragment<MainActivity, Fragme
         // A coupon goods event reloads the "全部" feed from page 1, whatever tab is selected.
         page = 1;
         goodsAdapter.getData().clear();
+        goodsAdapter.notifyDataSetChanged();
         getData();
     }
 
