@@ -221,7 +221,7 @@ public class MainStyleFragment2 extends BaseBindingFragment<MainActivity, Fragme
                     // Fetches the next page when the selected item is within 7 of the end. With 10
                     // items loaded, position 3 gives 10 > 10 and does nothing; position 4 gives 11
                     // > 10 and loads more.
-                    if (position + 7 > tikTokAdapter.getData().size()) {
+                    if (position + 7 > tikTokAdapter.getData().size() && !postLoading) {
                         getPostData();
                     }
                 }
@@ -777,8 +777,10 @@ public class MainStyleFragment2 extends BaseBindingFragment<MainActivity, Fragme
     }
 
     private int videoPage = 1;
+    private boolean postLoading = false;
 
     private void getPostData() {
+        postLoading = true;
         OkGo.<JddResponse<List<PostListEntity>>>post("https://api.shop.example/api.html")
                 .params("method", "posts.postsList")
                 .params("page", videoPage)
@@ -802,6 +804,12 @@ public class MainStyleFragment2 extends BaseBindingFragment<MainActivity, Fragme
                             // is requested again next time.
                             videoPage++;
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        postLoading = false;
                     }
                 });
     }
@@ -1039,6 +1047,10 @@ public class MainStyleFragment2 extends BaseBindingFragment<MainActivity, Fragme
                 .execute(new JsonCallback<JddResponse<PostCommentSuccessEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<PostCommentSuccessEntity>> response) {
+                        if (!response.body().status) {
+                            toast(response.body().msg);
+                            return;
+                        }
                         // An empty mid means a top-level comment, inserted at the head of the
                         // list. Otherwise the reply is put first in the children of the comment at
                         // index i.
@@ -1405,6 +1417,12 @@ public class MainStyleFragment2 extends BaseBindingFragment<MainActivity, Fragme
                                                 listener.progress(progress);
                                             }
                                             Log.e("7777777777", "progress: " + progress.currentSize);
+                                        }
+
+                                        @Override
+                                        public void onError(Response<File> response) {
+                                            super.onError(response);
+                                            downLoadvideo = 0;
                                         }
                                     });
 
