@@ -115,6 +115,7 @@ public class PointsMallFragment extends BaseBindingFragment<MainActivity, Fragme
         // rows.
         page = 1;
         pointsMallAdapter.getData().clear();
+        pointsMallAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -129,6 +130,10 @@ public class PointsMallFragment extends BaseBindingFragment<MainActivity, Fragme
             public void onSuccess(Response<JddResponse<List<GoodsListEntity>>> response) {
                 binding.smart.finishRefresh();
                 List<GoodsListEntity> list = response.body().data;
+                if (list == null) {
+                    binding.smart.finishLoadMore();
+                    return;
+                }
                 Log.i("dql", "list.size()===" + list.size());
                 pointsMallAdapter.addData(list);
                 // A full page means another page may exist. When the total is an exact multiple of
@@ -141,6 +146,13 @@ public class PointsMallFragment extends BaseBindingFragment<MainActivity, Fragme
 
                 }
 
+            }
+
+            @Override
+            public void onError(Response<JddResponse<List<GoodsListEntity>>> response) {
+                super.onError(response);
+                binding.smart.finishRefresh();
+                binding.smart.finishLoadMore();
             }
         });
 
