@@ -87,6 +87,7 @@ public class VideoSearchFragment extends BaseBindingFragment<MainActivity, Fragm
     private PostCommentAdapter postCommentAdapter;
     private int source_id = 0;
     private int page = 1;
+    private int videoPage = 1;
     BottomSheetDialog2 mBottomCommentSheetDialog;
     private InputCommentDialog inputCommentDialog;
     View contentView2;
@@ -106,7 +107,7 @@ public class VideoSearchFragment extends BaseBindingFragment<MainActivity, Fragm
      */
     public void setKeywords(String keywords) {
         this.keywords = keywords;
-        page = 1;
+        videoPage = 1;
     }
 
     @Override
@@ -331,7 +332,9 @@ public class VideoSearchFragment extends BaseBindingFragment<MainActivity, Fragm
                 // The chosen player is kept in videoView because the share dialog later takes a
                 // bitmap of it as the share thumbnail.
                 videoView = (EmptyVideo) videoSearchAdapter.getViewByPosition(position, R.id.video_item_player);
-                ((EmptyVideo) videoSearchAdapter.getViewByPosition(position, R.id.video_item_player)).startPlayLogic();
+                if (videoView != null) {
+                    videoView.startPlayLogic();
+                }
             }
         }, 50);
     }
@@ -382,16 +385,17 @@ public class VideoSearchFragment extends BaseBindingFragment<MainActivity, Fragm
         HashMap<String, String> params = new HashMap<>();
         OkGo.<JddResponse<List<PostListEntity>>>post("https://api.example/api.html")
                 .params("method", "posts.searchPostsList")
-                .params("page", page)
+                .params("page", videoPage)
                 .params("limit", "10")
                 .params("keywords", keywords)
                 .execute(new JsonCallback<JddResponse<List<PostListEntity>>>(me, 1) {
 
                     @Override
                     public void onSuccess(Response<JddResponse<List<PostListEntity>>> response) {
-                        // Results are added without checking status or raising the page. Every
-                        // load-more call sends the same page again.
+                        // Results are added without checking status. The page is then raised so
+                        // the next load-more call asks for the following page.
                         videoSearchAdapter.addData(response.body().data);
+                        videoPage++;
                     }
                 });
     }
@@ -441,13 +445,19 @@ public class VideoSearchFragment extends BaseBindingFragment<MainActivity, Fragm
                                 if (videoSearchAdapter.getData().get(position).getIs_up() == 1) {
                                     videoSearchAdapter.getData().get(position).setIs_up(0);
                                     videoSearchAdapter.getData().get(position).setUp_cnt(videoSearchAdapter.getData().get(position).getUp_cnt() - 1);
-                                    zanImg.setImageResource(R.mipmap.search_videounzan);
+                                    if (zanImg != null) {
+                                        zanImg.setImageResource(R.mipmap.search_videounzan);
+                                    }
                                 } else {
                                     videoSearchAdapter.getData().get(position).setIs_up(1);
                                     videoSearchAdapter.getData().get(position).setUp_cnt(videoSearchAdapter.getData().get(position).getUp_cnt() + 1);
-                                    zanImg.setImageResource(R.mipmap.search_videozan);
+                                    if (zanImg != null) {
+                                        zanImg.setImageResource(R.mipmap.search_videozan);
+                                    }
                                 }
-                                zanNums.setText(response.body().data.getUp_cnt() == 0 ? "点赞" : response.body().data.getUp_cnt() + "");
+                                if (zanNums != null) {
+                                    zanNums.setText(response.body().data.getUp_cnt() == 0 ? "点赞" : response.body().data.getUp_cnt() + "");
+                                }
                             } else {
                                 if (postCommentAdapter.getData().get(mmPostion).getIs_up() == 1) {
                                     postCommentAdapter.getData().get(mmPostion).setIs_up(0);
@@ -482,13 +492,19 @@ public class VideoSearchFragment extends BaseBindingFragment<MainActivity, Fragm
                             if (videoSearchAdapter.getData().get(position).getIs_collection() == 1) {
                                 videoSearchAdapter.getData().get(position).setIs_collection(0);
                                 videoSearchAdapter.getData().get(position).setCollection_cnt(videoSearchAdapter.getData().get(position).getCollection_cnt() - 1);
-                                collectImg.setImageResource(R.mipmap.search_videouncollect);
+                                if (collectImg != null) {
+                                    collectImg.setImageResource(R.mipmap.search_videouncollect);
+                                }
                             } else {
                                 videoSearchAdapter.getData().get(position).setIs_collection(1);
                                 videoSearchAdapter.getData().get(position).setCollection_cnt(videoSearchAdapter.getData().get(position).getCollection_cnt() + 1);
-                                collectImg.setImageResource(R.mipmap.search_videocollect);
+                                if (collectImg != null) {
+                                    collectImg.setImageResource(R.mipmap.search_videocollect);
+                                }
                             }
-                            collectNums.setText(response.body().data.getNums() == 0 ? "收藏" : response.body().data.getNums() + "");
+                            if (collectNums != null) {
+                                collectNums.setText(response.body().data.getNums() == 0 ? "收藏" : response.body().data.getNums() + "");
+                            }
                         } else {
                             toast(response.body().msg);
                         }
@@ -584,6 +600,10 @@ public class VideoSearchFragment extends BaseBindingFragment<MainActivity, Fragm
                         // the list. Otherwise the reply is put first among the children of the
                         // comment at position. Both build the entry locally from the response and
                         // the stored avatar and nickname, without reloading.
+                        if (!response.body().status) {
+                            toast(response.body().msg);
+                            return;
+                        }
                         if (isNull(mid)) {
                             PostCommentEntity postCommentEntity = new PostCommentEntity();
                             postCommentEntity.setIs_author(response.body().data.getIs_author());
@@ -881,6 +901,12 @@ public class VideoSearchFragment extends BaseBindingFragment<MainActivity, Fragm
                         }
 
                         @Override
+                        public void onError(Response<File> response) {
+                            super.onError(response);
+                            downLoadvideo = 0;
+                        }
+
+                        @Override
                         public void downloadProgress(Progress progress) {
                             super.downloadProgress(progress);
                             if (listener != null) {
@@ -938,11 +964,8 @@ public class VideoSearchFragment extends BaseBindingFragment<MainActivity, Fragm
         RelativeLayout close = contentView.findViewById(R.id.dialog_close_comment);
         TextView commentNums = contentView.findViewById(R.id.dialog_comments_num);
         ShapeTextView comment = contentView.findViewById(R.id.dialog_comments_edit);
-        // The item-child click handler already calls getComment(true) before opening this sheet.
-        // So for the first item the list is cleared and requested a second time here.
-        if (videoPosition == 0) {
-            getComment(true);
-        }
+        // The item-child click handler already calls getComment(true) before opening this sheet,
+        // so the comments are not requested again here.
         // Headers are removed because the same postCommentAdapter is reused by every sheet this
         // method builds. Headers from an earlier sheet would otherwise pile up.
         postCommentAdapter.removeAllHeaderView();
