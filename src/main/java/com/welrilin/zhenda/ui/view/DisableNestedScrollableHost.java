@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
@@ -31,10 +32,10 @@ public class DisableNestedScrollableHost extends FrameLayout {
             @Override
             public boolean onPreDraw() {
                 // walk up to the nearest ViewPager2 ancestor
-                View parent;
+                ViewParent parent;
                 // Stops at the first ViewPager2 or at the root; if none is found, parentViewPager
                 // stays null and touch handling does nothing.
-                for (parent = (View) getParent(); parent != null && !(parent instanceof ViewPager2); parent = (View) parent.getParent()) {
+                for (parent = getParent(); parent != null && !(parent instanceof ViewPager2); parent = parent.getParent()) {
                 }
 
                 parentViewPager = (ViewPager2) parent;
