@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
@@ -32,8 +33,8 @@ public class EnableNestedScrollableHost extends FrameLayout {
             @Override
             public boolean onPreDraw() {
                 // walk up to the nearest ViewPager2 ancestor
-                View parent;
-                for (parent = (View) getParent(); parent != null && !(parent instanceof ViewPager2); parent = (View) parent.getParent()) {
+                ViewParent parent;
+                for (parent = getParent(); parent != null && !(parent instanceof ViewPager2); parent = parent.getParent()) {
                 }
 
                 parentViewPager = (ViewPager2) parent;
