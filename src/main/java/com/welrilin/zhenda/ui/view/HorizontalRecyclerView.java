@@ -64,12 +64,12 @@ public class HorizontalRecyclerView extends RecyclerView {
     }
 
     /**
-     * Each call goes one level further up from the last cached ancestor, so repeated calls keep
-     * climbing the tree. With no NoScrollViewPager above, it recurses until getParent returns null
-     * and keeps recursing after that.
+     * Each recursive step goes one level further up from the last cached ancestor. A new search
+     * starts from the direct parent, and it stops at a NoScrollViewPager or when getParent returns
+     * null.
      */
     private void get(boolean disallowIntercept) {
-        if (mViewParent == null) {
+        if (mViewParent == null || mViewParent instanceof NoScrollViewPager) {
             mViewParent = getParent();
         } else {
             mViewParent = mViewParent.getParent();
@@ -78,7 +78,7 @@ public class HorizontalRecyclerView extends RecyclerView {
         if (mViewParent instanceof NoScrollViewPager) {
             NoScrollViewPager mNoScrollViewPager = (NoScrollViewPager) mViewParent;
             mNoScrollViewPager.setNoScroll(disallowIntercept);
-        } else {
+        } else if (mViewParent != null) {
             get(disallowIntercept);
         }
 
