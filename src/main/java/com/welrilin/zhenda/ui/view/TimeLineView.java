@@ -137,7 +137,12 @@ public class TimeLineView extends View {
                 // again with at least one point.
                 mStep = 0;
             } else {
-                mPointTxt = new ArrayList(list);
+                mPointTxt = new ArrayList<>();
+                for (String s : list) {
+                    AfterSalesDetailEntity.TimelineBean bean = new AfterSalesDetailEntity.TimelineBean();
+                    bean.setText(s);
+                    mPointTxt.add(bean);
+                }
                 mStep = Math.min(step, mPointTxt.size());
             }
             return this;
@@ -276,6 +281,9 @@ public class TimeLineView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         initCalc();
+        if (mPointTxt.isEmpty()) {
+            return;
+        }
         boolean isPre = true;
         // This needs at least one entry in mPointTxt; the first node is drawn on its own, and the
         // loop draws each later node with the segment leading into it.
@@ -283,7 +291,7 @@ public class TimeLineView extends View {
         if (mOnStepChangedListener != null) {
             // The two indexes round mStep in different ways. For mStep = 2, current is (int) 1.5 =
             // 1 and the text comes from index (int) 0.5 = 0; for mStep = 2.5 they are 2 and 1.
-            mOnStepChangedListener.onchanged(this, (int) (mStep - 1 + 0.5), mPointTxt.get((int) (mStep - 1 - 0.5)).getText());
+            mOnStepChangedListener.onchanged(this, (int) (mStep - 1 + 0.5), mPointTxt.get(Math.max(0, (int) (mStep - 1 - 0.5))).getText());
         }
         for (int i = 1; i < mPointTxt.size(); i++) {
             // A non-zero fXpoints[i] marks the segment where a fractional step stops. It is drawn
