@@ -94,8 +94,8 @@ public class Utils {
         int x = location[0];
         int y = location[1];
         Log.e("TAG", "loadBitmapFromView: " + v.getTop() + "__" + v.getLeft() + "__" + x + "__" + y);
-        // Positions the view at the origin so its content lands at the bitmap's top left corner.
-        v.layout(0, 0, w, h);
+        // Keeps the view at its current position; draw() renders its content at the bitmap's top left corner.
+        v.layout(v.getLeft(), v.getTop(), v.getLeft() + w, v.getTop() + h);
         v.draw(c);
         return bmp;
     }
@@ -268,7 +268,7 @@ public class Utils {
             star = 3.5f;
         } else if (vote >= 3.5 && vote < 4) {
             star = 4;
-        } else if (vote >= 4 && vote < 4.5 || vote > 4.5 && vote < 5) {
+        } else if (vote >= 4 && vote < 5) {
             star = 4.5f;
         } else if (vote == 5) {
             star = 5;
