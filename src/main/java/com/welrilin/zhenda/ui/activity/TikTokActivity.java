@@ -678,6 +678,7 @@ public class TikTokActivity extends BActivity {
         if (isRefresh) {
             page = 1;
             postCommentAdapter.getData().clear();
+            postCommentAdapter.notifyDataSetChanged();
         }
         OkGo.<JddResponse<List<PostCommentEntity>>>post("https://app.example/api.html")
                 .params("method", "posts.getCommentList")

@@ -139,6 +139,7 @@ public class CollectGoodsFragment extends BFragment implements OnRefreshLoadMore
         // rows instead of being appended to them.
         page = 1;
         goodsCollectAdapter.getData().clear();
+        goodsCollectAdapter.notifyDataSetChanged();
         getData();
     }
 

@@ -92,6 +92,7 @@ public class CollectVideoFragment extends BaseBindingFragment<MyCollectActivity,
         // Page resets and rows are cleared before loading, so refresh shows only fresh data.
         page = 1;
         videoCollectAdapter.getData().clear();
+        videoCollectAdapter.notifyDataSetChanged();
         getData();
     }
 

@@ -74,6 +74,7 @@ public class CouponFragment extends BaseBindingFragment<CouponActivity, Fragment
         // Resets page and clears rows before loading so refresh does not append to old data.
         page = 1;
         couponadapter.getData().clear();
+        couponadapter.notifyDataSetChanged();
         getData();
     }
 

@@ -50,6 +50,7 @@ public class FriendsFragment extends BaseBindingFragment<FirendsActivity, Fragme
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Rows are cleared and page reset before fetching, so refresh replaces the list.
         friendAdapter.getData().clear();
+        friendAdapter.notifyDataSetChanged();
         page = 1;
         getData();
     }

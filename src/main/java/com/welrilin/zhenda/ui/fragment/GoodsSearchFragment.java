@@ -163,6 +163,7 @@ public class GoodsSearchFragment extends BaseBindingFragment<SearchResultActivit
             goodsAdapter = new GoodsAdapter(R.layout.item_maingoods);
         }
         goodsAdapter.getData().clear();
+        goodsAdapter.notifyDataSetChanged();
         searchGoodsEntity.setSearch_name(keywords);
         // A category id narrows the search to that category and hides the category strip, since
         // choosing another category would not apply.
@@ -191,6 +192,7 @@ public class GoodsSearchFragment extends BaseBindingFragment<SearchResultActivit
             binding.text3.clearCheck();
             condition = "sort asc";
             goodsAdapter.getData().clear();
+            goodsAdapter.notifyDataSetChanged();
             page = 1;
             getData();
         } else if (type == 4) {
@@ -264,6 +266,7 @@ public class GoodsSearchFragment extends BaseBindingFragment<SearchResultActivit
         keywords = event.getKeywords();
         page = 1;
         goodsAdapter.getData().clear();
+        goodsAdapter.notifyDataSetChanged();
         SearchGoodsEntity searchGoodsEntity = new SearchGoodsEntity();
         searchGoodsEntity.setSearch_name(event.getKeywords());
         screenJson = JSON.toJSONString(searchGoodsEntity);
@@ -291,6 +294,7 @@ public class GoodsSearchFragment extends BaseBindingFragment<SearchResultActivit
         // page.
         page = 1;
         goodsAdapter.getData().clear();
+        goodsAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -396,6 +400,7 @@ public class GoodsSearchFragment extends BaseBindingFragment<SearchResultActivit
                     screenJson = JSON.toJSONString(searchGoodsEntity);
                     page = 1;
                     goodsAdapter.getData().clear();
+                    goodsAdapter.notifyDataSetChanged();
                     getData();
                 });
                 // Submit does not close the sheet, so only the close icon dismisses it.

@@ -841,6 +841,7 @@ public class MainStyleFragment2 extends BaseBindingFragment<MainActivity, Fragme
             // twice.
             page = 1;
             postCommentAdapter.getData().clear();
+            postCommentAdapter.notifyDataSetChanged();
         }
 
         OkGo.<JddResponse<List<PostCommentEntity>>>post("https://api.shop.example/api.html")

@@ -159,6 +159,7 @@ public class OrderFragment extends BaseBindingFragment<MainActivity, FragmentLis
         // appended after stale rows.
         page = 1;
         orderListAdapter.getData().clear();
+        orderListAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -208,6 +209,7 @@ public class OrderFragment extends BaseBindingFragment<MainActivity, FragmentLis
                 // After confirming receipt the list is reloaded from page 1, whatever the status
                 // in the reply.
                 orderListAdapter.getData().clear();
+                orderListAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
@@ -223,6 +225,7 @@ public class OrderFragment extends BaseBindingFragment<MainActivity, FragmentLis
             public void onSuccess(Response<JddResponse<String>> response) {
                 toast(response.body().msg);
                 orderListAdapter.getData().clear();
+                orderListAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }

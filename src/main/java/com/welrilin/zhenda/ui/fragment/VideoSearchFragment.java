@@ -345,6 +345,7 @@ public class VideoSearchFragment extends BaseBindingFragment<MainActivity, Fragm
             // page then reaches the adapter, followed by pages added by load-more.
             page = 1;
             postCommentAdapter.getData().clear();
+            postCommentAdapter.notifyDataSetChanged();
         }
         OkGo.<JddResponse<List<PostCommentEntity>>>post("https://api.example/api.html")
                 .params("method", "posts.getCommentList")
