@@ -99,6 +99,8 @@ public class AfterOrderActivity extends BActivity<ActivityAfterOrderBinding> imp
                             } else {
                                 binding.smart.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            binding.smart.finishLoadMore(false);
                         }
                     }
                 });

@@ -145,6 +145,8 @@ public class BalanceActivity extends BActivity implements OnRefreshLoadMoreListe
                     } else {
                         smart.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    smart.finishLoadMore(false);
                 }
             }
         });

@@ -203,6 +203,8 @@ public class GoodsSearchAcitivity extends BActivity implements OnRefreshLoadMore
                             } else {
                                 smart.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            smart.finishLoadMore(false);
                         }
                     }
                 });

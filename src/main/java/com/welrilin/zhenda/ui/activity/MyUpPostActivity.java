@@ -109,6 +109,8 @@ public class MyUpPostActivity extends BActivity implements OnRefreshLoadMoreList
                     } else {
                         smart.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    smart.finishLoadMore(false);
                 }
             }
         });

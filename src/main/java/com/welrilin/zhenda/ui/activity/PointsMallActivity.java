@@ -210,8 +210,8 @@ public class PointsMallActivity extends BActivity implements OnRefreshLoadMoreLi
                     public void onSuccess(Response<JddResponse<List<BalanceOrderEntity>>> response) {
                         // Stops the refresh spinner even when status is false.
                         smart.finishRefresh();
-                        Log.i("dql", "积分列表数量：" + response.body().data.size());
                         if (response.body().status) {
+                            Log.i("dql", "积分列表数量：" + response.body().data.size());
                             // The empty view shows only when a successful response brings no rows.
                             balanceOrderAdapter.setEmptyView(getEmptyView("暂无积分~", R.mipmap.view_empty));
                             balanceOrderAdapter.addData(response.body().data);
@@ -224,6 +224,8 @@ public class PointsMallActivity extends BActivity implements OnRefreshLoadMoreLi
                             } else {
                                 smart.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            smart.finishLoadMore(false);
                         }
                     }
                 });

@@ -240,6 +240,8 @@ public class WaitMoneyActivity extends BActivity implements OnRefreshLoadMoreLis
                     } else {
                         smart.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    smart.finishLoadMore(false);
                 }
             }
         });

@@ -156,7 +156,7 @@ public class CollectGoodsFragment extends BFragment implements OnRefreshLoadMore
                     @Override
                     public void onSuccess(Response<JddResponse<CollectGoodsListEntity>> response) {
                         // Refresh is finished even when status is false, so the spinner always
-                        // stops; load-more is only finished on success.
+                        // stops; a false status finishes load-more as failed.
                         smart.finishRefresh();
                         if (response.body().status) {
                             goodsCollectAdapter.setEmptyView(getEmptyView("暂无商品",R.mipmap.view_empty));
@@ -169,6 +169,8 @@ public class CollectGoodsFragment extends BFragment implements OnRefreshLoadMore
                             } else {
                                 smart.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            smart.finishLoadMore(false);
                         }
                     }
                 });

@@ -116,6 +116,8 @@ public class CollectVideoFragment extends BaseBindingFragment<MyCollectActivity,
                             } else {
                                 binding.smart.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            binding.smart.finishLoadMore(false);
                         }
                     }
                 });

@@ -253,6 +253,8 @@ public class GoodsSearchFragment extends BaseBindingFragment<SearchResultActivit
                             if(type == 1){
                                 goodsCatAdapter.setNewInstance(response.body().data.getGoods_cat());
                             }
+                        } else {
+                            binding.smart.finishLoadMore(false);
                         }
                     }
                 });

@@ -1118,6 +1118,8 @@ public class MainDetectFragment
                     // on the plain goods list.
                     isSearching = true;
                     currentKeyword = searchTitle;
+                } else {
+                    binding.smart.finishLoadMore(false);
                 }
             }
 

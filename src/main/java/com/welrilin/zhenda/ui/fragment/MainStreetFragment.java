@@ -362,7 +362,7 @@ public class MainStreetFragment extends BaseBindingFragment<MainActivity, Fragme
                     @Override
                     public void onSuccess(Response<JddResponse<MainGoodsListEntity>> response) {
                         // The refresh indicator is finished even when status is false. The
-                        // load-more indicator is finished only on success.
+                        // load-more indicator is finished as failed on a false status.
                         binding.smart.finishRefresh();
                         if (response.body().status) {
                             // An active load-more appends the page; any other response replaces
@@ -382,6 +382,8 @@ public class MainStreetFragment extends BaseBindingFragment<MainActivity, Fragme
                             }
 
 
+                        } else {
+                            binding.smart.finishLoadMore(false);
                         }
 
                     }
@@ -447,6 +449,8 @@ public class MainStreetFragment extends BaseBindingFragment<MainActivity, Fragme
                             } else {
                                 binding.smart.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            binding.smart.finishLoadMore(false);
                         }
 
                     }

@@ -173,7 +173,7 @@ public class OrderFragment extends BaseBindingFragment<MainActivity, FragmentLis
             @Override
             public void onSuccess(Response<JddResponse<OrderListEntity>> response) {
                 smart.finishRefresh();
-                // On a false status nothing is added and load-more is not finished.
+                // On a false status nothing is added and load-more is finished as failed.
                 if (response.body().status) {
                     Log.i("dql", "订单列表数据：" + new Gson().toJson(response.body().data));
 
@@ -187,6 +187,8 @@ public class OrderFragment extends BaseBindingFragment<MainActivity, FragmentLis
                     } else {
                         smart.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    smart.finishLoadMore(false);
                 }
             }
         });
