@@ -392,12 +392,14 @@ public class TikTokActivity extends BActivity {
 
     private void playPosition(int position) {
         // The 50 ms delay gives ViewPager2 time to bind the holder. If the view at this position
-        // is not bound yet, getViewByPosition yields null and the cast call fails.
+        // is not bound yet, getViewByPosition yields null and nothing is started.
         viewpage2.postDelayed(new Runnable() {
             @Override
             public void run() {
                 videoView = (TikTokVideo) tikTokAdapter.getViewByPosition(position, R.id.video_item_player);
-                ((TikTokVideo) tikTokAdapter.getViewByPosition(position, R.id.video_item_player)).startPlayLogic();
+                if (videoView != null) {
+                    videoView.startPlayLogic();
+                }
                 // One detail request is sent per goods item of this video. Results are appended to
                 // goodsDetailEntityList in the order the responses arrive, not in list order.
                 goodsDetailEntityList.clear();
@@ -774,13 +776,19 @@ public class TikTokActivity extends BActivity {
                                 if (tikTokAdapter.getData().get(position).getIs_up() == 1) {
                                     tikTokAdapter.getData().get(position).setIs_up(0);
                                     tikTokAdapter.getData().get(position).setUp_cnt(tikTokAdapter.getData().get(position).getUp_cnt() - 1);
-                                    zanImg.setImageResource(R.mipmap.video_nozan);
+                                    if (zanImg != null) {
+                                        zanImg.setImageResource(R.mipmap.video_nozan);
+                                    }
                                 } else {
                                     tikTokAdapter.getData().get(position).setIs_up(1);
                                     tikTokAdapter.getData().get(position).setUp_cnt(tikTokAdapter.getData().get(position).getUp_cnt() + 1);
-                                    zanImg.setImageResource(R.mipmap.video_zan);
+                                    if (zanImg != null) {
+                                        zanImg.setImageResource(R.mipmap.video_zan);
+                                    }
                                 }
-                                zanNums.setText(response.body().data.getUp_cnt() == 0 ? "点赞" : response.body().data.getUp_cnt() + "");
+                                if (zanNums != null) {
+                                    zanNums.setText(response.body().data.getUp_cnt() == 0 ? "点赞" : response.body().data.getUp_cnt() + "");
+                                }
                             } else {
                                 // The comment row is toggled locally and then redrawn with
                                 // notifyItemChanged. Its count stays the local count plus or minus
@@ -815,15 +823,21 @@ public class TikTokActivity extends BActivity {
                             if (tikTokAdapter.getData().get(position).getIs_collection() == 1) {
                                 tikTokAdapter.getData().get(position).setIs_collection(0);
                                 tikTokAdapter.getData().get(position).setCollection_cnt(tikTokAdapter.getData().get(position).getCollection_cnt() - 1);
-                                collectImg.setImageResource(R.mipmap.video_uncollect);
+                                if (collectImg != null) {
+                                    collectImg.setImageResource(R.mipmap.video_uncollect);
+                                }
                             } else {
                                 tikTokAdapter.getData().get(position).setIs_collection(1);
                                 tikTokAdapter.getData().get(position).setCollection_cnt(tikTokAdapter.getData().get(position).getCollection_cnt() + 1);
-                                collectImg.setImageResource(R.mipmap.video_collect);
+                                if (collectImg != null) {
+                                    collectImg.setImageResource(R.mipmap.video_collect);
+                                }
                             }
                             // The label uses the server's nums value, and "收藏" when it is 0. The
                             // item's stored count is only adjusted locally by 1.
-                            collect.setText(response.body().data.getNums() == 0 ? "收藏" : response.body().data.getNums() + "");
+                            if (collect != null) {
+                                collect.setText(response.body().data.getNums() == 0 ? "收藏" : response.body().data.getNums() + "");
+                            }
                         } else {
                             toast(response.body().msg);
                         }

@@ -937,34 +937,40 @@ public class MainStyleFragment2 extends BaseBindingFragment<MainActivity, Fragme
                                 if (tikTokAdapter.getData().get(postion).getIs_up() == 1) {
                                     tikTokAdapter.getData().get(postion).setIs_up(0);
                                     tikTokAdapter.getData().get(postion).setUp_cnt(tikTokAdapter.getData().get(postion).getUp_cnt() - 1);
-                                    zanImg.setImageResource(R.mipmap.video_nozan);
+                                    if (zanImg != null) {
+                                        zanImg.setImageResource(R.mipmap.video_nozan);
+                                    }
                                 } else {
                                     tikTokAdapter.getData().get(postion).setIs_up(1);
                                     tikTokAdapter.getData().get(postion).setUp_cnt(tikTokAdapter.getData().get(postion).getUp_cnt() + 1);
-                                    Glide.with(me)
-                                            .asGif()
-                                            .load(R.mipmap.zan_gif)
-                                            .into(new SimpleTarget<GifDrawable>() {
-                                                @Override
-                                                public void onResourceReady(@NonNull @NotNull GifDrawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super GifDrawable> transition) {
-                                                    // Plays the gif once, then swaps in the static liked
-                                                    // icon when the animation ends.
-                                                    resource.setLoopCount(1);
-                                                    zanImg.setImageDrawable(resource);
-                                                    resource.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
-                                                        @Override
-                                                        public void onAnimationEnd(Drawable drawable) {
-                                                            super.onAnimationEnd(drawable);
-                                                            zanImg.setImageResource(R.mipmap.video_zan);
-                                                        }
-                                                    });
-                                                    resource.start();
-                                                }
-                                            });
+                                    if (zanImg != null) {
+                                        Glide.with(me)
+                                                .asGif()
+                                                .load(R.mipmap.zan_gif)
+                                                .into(new SimpleTarget<GifDrawable>() {
+                                                    @Override
+                                                    public void onResourceReady(@NonNull @NotNull GifDrawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super GifDrawable> transition) {
+                                                        // Plays the gif once, then swaps in the static liked
+                                                        // icon when the animation ends.
+                                                        resource.setLoopCount(1);
+                                                        zanImg.setImageDrawable(resource);
+                                                        resource.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
+                                                            @Override
+                                                            public void onAnimationEnd(Drawable drawable) {
+                                                                super.onAnimationEnd(drawable);
+                                                                zanImg.setImageResource(R.mipmap.video_zan);
+                                                            }
+                                                        });
+                                                        resource.start();
+                                                    }
+                                                });
+                                    }
 
                                 }
 
-                                zanNums.setText(response.body().data.getUp_cnt() == 0 ? "点赞" : response.body().data.getUp_cnt() + "");
+                                if (zanNums != null) {
+                                    zanNums.setText(response.body().data.getUp_cnt() == 0 ? "点赞" : response.body().data.getUp_cnt() + "");
+                                }
                             } else {
                                 if (postCommentAdapter.getData().get(mmPostion).getIs_up() == 1) {
                                     postCommentAdapter.getData().get(mmPostion)
@@ -1004,32 +1010,38 @@ public class MainStyleFragment2 extends BaseBindingFragment<MainActivity, Fragme
                             if (tikTokAdapter.getData().get(postion).getIs_collection() == 1) {
                                 tikTokAdapter.getData().get(postion).setIs_collection(0);
                                 tikTokAdapter.getData().get(postion).setCollection_cnt(tikTokAdapter.getData().get(postion).getCollection_cnt() - 1);
-                                collctImg.setImageResource(R.mipmap.video_uncollect);
+                                if (collctImg != null) {
+                                    collctImg.setImageResource(R.mipmap.video_uncollect);
+                                }
                             } else {
                                 tikTokAdapter.getData().get(postion).setIs_collection(1);
                                 tikTokAdapter.getData().get(postion).setCollection_cnt(tikTokAdapter.getData().get(postion).getCollection_cnt() + 1);
-                                Glide.with(me)
-                                        .asGif()
-                                        .load(R.mipmap.collect_gif)
-                                        .into(new SimpleTarget<GifDrawable>() {
-                                            @Override
-                                            public void onResourceReady(@NonNull @NotNull GifDrawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super GifDrawable> transition) {
-                                                resource.setLoopCount(1);
-                                                collctImg.setImageDrawable(resource);
-                                                resource.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
-                                                    @Override
-                                                    public void onAnimationEnd(Drawable drawable) {
-                                                        super.onAnimationEnd(drawable);
-                                                        collctImg.setImageResource(R.mipmap.video_collect);
-                                                    }
-                                                });
-                                                resource.start();
-                                            }
-                                        });
+                                if (collctImg != null) {
+                                    Glide.with(me)
+                                            .asGif()
+                                            .load(R.mipmap.collect_gif)
+                                            .into(new SimpleTarget<GifDrawable>() {
+                                                @Override
+                                                public void onResourceReady(@NonNull @NotNull GifDrawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super GifDrawable> transition) {
+                                                    resource.setLoopCount(1);
+                                                    collctImg.setImageDrawable(resource);
+                                                    resource.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
+                                                        @Override
+                                                        public void onAnimationEnd(Drawable drawable) {
+                                                            super.onAnimationEnd(drawable);
+                                                            collctImg.setImageResource(R.mipmap.video_collect);
+                                                        }
+                                                    });
+                                                    resource.start();
+                                                }
+                                            });
+                                }
 
                             }
 
-                            collectNums.setText(response.body().data.getNums() == 0 ? "收藏" : response.body().data.getNums() + "");
+                            if (collectNums != null) {
+                                collectNums.setText(response.body().data.getNums() == 0 ? "收藏" : response.body().data.getNums() + "");
+                            }
                         } else {
                             toast(response.body().msg);
                         }
