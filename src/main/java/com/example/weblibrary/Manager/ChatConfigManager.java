@@ -82,7 +82,7 @@ public class ChatConfigManager {
      * 设置 会话内容左边文本的字体颜色（其他人（客服、机器人、专家等）发来的消息）
      */
     public ChatConfigManager setLeftChatTextColor(@ColorInt int color) {
-        String hexColor = String.format("%04x", color).toUpperCase().substring(2);
+        String hexColor = String.format("%08x", color).toUpperCase().substring(2);
         chatConfig.setLeftChatTextColor(hexColor);
         return this;
     }
@@ -99,7 +99,7 @@ public class ChatConfigManager {
      * 设置 会话列表顶部下拉加载历史记录时提示语的字体颜色
      */
     public ChatConfigManager setRefreshingHeaderTextColor(@ColorInt int color) {
-        String hexColor = String.format("%04x", color).toUpperCase().substring(2);
+        String hexColor = String.format("%08x", color).toUpperCase().substring(2);
         chatConfig.setRefreshingHeaderTextColor(hexColor);
         return this;
     }
@@ -116,7 +116,7 @@ public class ChatConfigManager {
      * 设置 会话内容右边气泡的背景颜色（访客自己发出的消息）
      */
     public ChatConfigManager setRightChatBubbleBackgroundColor(@ColorInt int color) {
-        String hexColor = String.format("%04x", color).toUpperCase().substring(2);
+        String hexColor = String.format("%08x", color).toUpperCase().substring(2);
         chatConfig.setRightChatBubbleBackgroundColor(hexColor);
         return this;
     }
@@ -133,7 +133,7 @@ public class ChatConfigManager {
      * 设置 会话内容右边文本的字体颜色（访客自己发出的消息）
      */
     public ChatConfigManager setRightChatTextColor(@ColorInt int color) {
-        String hexColor = String.format("%04x", color).toUpperCase().substring(2);
+        String hexColor = String.format("%08x", color).toUpperCase().substring(2);
         chatConfig.setRightChatTextColor(hexColor);
         return this;
     }
@@ -161,7 +161,7 @@ public class ChatConfigManager {
      * 设置 会话内容系统提示语（包括：xxx已转接给xxx、xxx已离线、xxxx邀请您给咨询服务打分、您已经退出聊天等）气泡的背景颜色
      */
     public ChatConfigManager setSystemTipsBackgroundColor(@ColorInt int color) {
-        String hexColor = String.format("%04x", color).toUpperCase().substring(2);
+        String hexColor = String.format("%08x", color).toUpperCase().substring(2);
         chatConfig.setSystemTipsBackgroundColor(hexColor);
         return this;
     }
@@ -170,7 +170,7 @@ public class ChatConfigManager {
      * 设置 会话内容系统提示语（包括：xxx已转接给xxx、xxx已离线、xxxx邀请您给咨询服务打分、您已经退出聊天等）字体的颜色
      */
     public ChatConfigManager setSystemTipsTextColor(@ColorInt int color) {
-        String hexColor = String.format("%04x", color).toUpperCase().substring(2);
+        String hexColor = String.format("%08x", color).toUpperCase().substring(2);
         chatConfig.setSystemTipsTextColor(hexColor);
         return this;
     }
