@@ -109,7 +109,7 @@ public class GoodsSearchAcitivity extends BActivity implements OnRefreshLoadMore
                 text3.clearCheck();
                 text1.setTextColor(getColorS(R.color.color222));
                 if (status) {
-                    condition = "sort desc,price desc";
+                    condition = "sort asc,price desc";
                 } else {
                     condition = "sort asc,price asc";
                 }
