@@ -14,6 +14,7 @@ import com.welrilin.zhenda.R;
 import com.welrilin.zhenda.entity.AIFenShenImageEntity;
 import com.welrilin.zhenda.ui.adapter.AixinggephotoAdapter;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -21,6 +22,10 @@ import java.util.List;
  */
 public class AIPhotoXinggeDialog extends AIPhotoPanelDialog {
     private final List<AIFenShenImageEntity> images;
+
+    public AIPhotoXinggeDialog() {
+        this(Collections.emptyList());
+    }
 
     public AIPhotoXinggeDialog(List<AIFenShenImageEntity> images) {
         this.images = images;

@@ -32,6 +32,9 @@ public class CouponFragment extends BaseBindingFragment<CouponActivity, Fragment
     private int page = 1;
     private int status;
     private Couponadapter couponadapter;
+    public CouponFragment(){
+    }
+
     public CouponFragment(int status){
         this.status = status;
     }

@@ -24,6 +24,9 @@ public class FriendsFragment extends BaseBindingFragment<FirendsActivity, Fragme
     private int type;
     private FriendAdapter friendAdapter;
 
+    public FriendsFragment() {
+    }
+
     public FriendsFragment(int type) {
         this.type = type;
     }

@@ -54,6 +54,9 @@ public class OrderFragment extends BaseBindingFragment<MainActivity, FragmentLis
 
     private int status;
 
+    public OrderFragment() {
+    }
+
     public OrderFragment(int status) {
         this.status = status;
     }
