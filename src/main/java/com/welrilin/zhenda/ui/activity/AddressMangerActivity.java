@@ -120,16 +120,20 @@ public class AddressMangerActivity extends BActivity<ActivityAddressMangerBindin
     }
 
     private void delAddress(){
+        final Object item = addressAdapter.getData().get(mPosition);
         OkGo.<JddResponse<List<OrderAddressEntity>>>post("https://api.shop.example/api.html").params("method","user.removeship")
                 .params("id",addressAdapter.getData().get(mPosition).getId())
                 .execute(new JsonCallback<JddResponse<List<OrderAddressEntity>>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<List<OrderAddressEntity>>> response) {
                         {
-                            // Removes the row at the position saved when delete was tapped; the
-                            // row is removed only after the request returns and nothing checks the
-                            // response status first.
-                            addressAdapter.removeAt(mPosition);
+                            // Removes the row that delete was tapped on, looked up again since the
+                            // list may have changed; the row is removed only after the request
+                            // returns and nothing checks the response status first.
+                            int index = addressAdapter.getData().indexOf(item);
+                            if (index >= 0) {
+                                addressAdapter.removeAt(index);
+                            }
                         }
                     }
                 });

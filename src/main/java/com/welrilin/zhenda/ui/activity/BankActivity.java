@@ -103,6 +103,7 @@ public class BankActivity extends BActivity {
     }
 
     private void delCard(){
+        final Object item = bankAdapter.getData().get(mPosition);
         OkGo.<JddResponse>post("https://api.shop.example/api.html").params("method","user.removebankcard")
                 .params("id",bankAdapter.getData().get(mPosition).getId())
                 .execute(new JsonCallback<JddResponse>(me,1){
@@ -111,7 +112,10 @@ public class BankActivity extends BActivity {
                         toast(response.body().msg);
                         // The row is removed whenever a response arrives, without checking its
                         // status flag.
-                        bankAdapter.removeAt(mPosition);
+                        int index = bankAdapter.getData().indexOf(item);
+                        if (index >= 0) {
+                            bankAdapter.removeAt(index);
+                        }
                     }
                 });
     }

@@ -198,6 +198,7 @@ public class SearchActivity extends BActivity {
         // An empty id asks the server to delete everything. Otherwise the id of the chosen entry
         // is sent as a string.
         String mId = "";
+        final Object item = position != 9999 ? searchHistoryAdapter.getData().get(position) : null;
         if (position != 9999) {
             SearchHistoryEntity requests = searchHistoryAdapter.getData().get(position);
             mId = mId + requests.getId() + "";
@@ -211,14 +212,14 @@ public class SearchActivity extends BActivity {
                     public void onSuccess(Response<JddResponse<List<String>>> response) {
                         if (response.body().status) {
                             // The local list changes only after the server confirms, and in the
-                            // same way as the request: cleared entirely for 9999, otherwise one
-                            // row removed at the original position.
+                            // same way as the request: cleared entirely for 9999, otherwise the
+                            // chosen row removed wherever it now stands.
                             if (position == 9999) {
                                 searchHistoryAdapter.getData().clear();
                                 searchHistoryAdapter.notifyDataSetChanged();
 
-                            } else {
-                                searchHistoryAdapter.removeAt(position);
+                            } else if (searchHistoryAdapter.getData().indexOf(item) >= 0) {
+                                searchHistoryAdapter.removeAt(searchHistoryAdapter.getData().indexOf(item));
                             }
                         }
 

@@ -242,6 +242,7 @@ public class OrderFragment extends BaseBindingFragment<MainActivity, FragmentLis
      * list.
      */
     private void deleteOrder() {
+        final Object item = orderListAdapter.getData().get(mPosition);
         PostRequest<JddResponse<String>> params = OkGo.<JddResponse<String>>post(API_URL)
                 .params("method", "order.del", new boolean[0])
                 .params("order_ids", orderListAdapter.getData().get(mPosition).getOrder_id(), new boolean[0]);
@@ -250,9 +251,12 @@ public class OrderFragment extends BaseBindingFragment<MainActivity, FragmentLis
             public void onSuccess(Response<JddResponse<String>> response) {
                 toast(response.body().msg);
                 if (response.body().status) {
-                    // mPosition is read when the reply arrives, so it still points at the row that
-                    // was confirmed unless the list changed in the meantime.
-                    orderListAdapter.removeAt(mPosition);
+                    // The confirmed row is looked up again when the reply arrives, since the
+                    // list may have changed in the meantime.
+                    int index = orderListAdapter.getData().indexOf(item);
+                    if (index >= 0) {
+                        orderListAdapter.removeAt(index);
+                    }
 
                 }
 
