@@ -115,6 +115,9 @@ public class GoodsSpecDialog extends Dialog {
     }
 
     public void setData(ProductBean goodsDetailEntity) {
+        if (goodsDetailEntity == null) {
+            return;
+        }
         // Before storing, every default option gets the product's stock, so the selected option
         // shows the current stock.
         for (int i = 0; i < goodsDetailEntity.getDefault_spes_desc().size(); i++) {
