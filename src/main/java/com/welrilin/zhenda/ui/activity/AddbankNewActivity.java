@@ -89,11 +89,13 @@ public class AddbankNewActivity extends BActivity<ActivityAddbanknewBinding> {
                         {
                             if(response.body().status){
                                 // Kept so submit can send the bank code and card type. It stays
-                                // null until a lookup succeeds, and a failed lookup keeps the
-                                // previous value.
+                                // null until a lookup succeeds, and a failed lookup clears it and
+                                // the bank name, so a new card is not sent with an earlier bank.
                                 bankTypeEntity = response.body().data;
                                 binding.editBankName.setText(response.body().data.getName());
                             }else {
+                                bankTypeEntity = null;
+                                binding.editBankName.setText("");
                                 toast(response.body().msg);
                             }
                         }
