@@ -1436,6 +1436,7 @@ public class MainStyleFragment2 extends BaseBindingFragment<MainActivity, Fragme
                                         public void onError(Response<File> response) {
                                             super.onError(response);
                                             downLoadvideo = 0;
+                                            new File("/sdcard/zhenda/", tikTokAdapter.getData().get(videoPosition).getId() + ".mp4").delete();
                                         }
                                     });
 

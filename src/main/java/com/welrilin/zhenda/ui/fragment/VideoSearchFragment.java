@@ -905,6 +905,7 @@ public class VideoSearchFragment extends BaseBindingFragment<MainActivity, Fragm
                         public void onError(Response<File> response) {
                             super.onError(response);
                             downLoadvideo = 0;
+                            new File("/sdcard/zhenda/", videoSearchAdapter.getData().get(videoPosition).getId() + ".mp4").delete();
                         }
 
                         @Override
