@@ -196,10 +196,8 @@ public class KeFuActivity extends BActivity implements MessageCallback {
         Log.i("aaaaaaaaaa", "新消息: " + message);
 
         LastMsg bean1 = new Gson().fromJson(message, LastMsg.class);
-        if (kfAdapter.getData() != null)
+        if (kfAdapter.getData() != null && !kfAdapter.getData().isEmpty())
             kfAdapter.getData().get(0).setUnRead(bean1.getUnreadTotalNum());
-        else
-            kfAdapter.getData().get(0).setUnRead(0);
         if (bean1.getMsgList() != null && bean1.getMsgList().size() > 0) {
             List<LastMsg.MsgListBean> msg = bean1.getMsgList();
             for (LastMsg.MsgListBean messageBean : msg) {
