@@ -82,10 +82,11 @@ public class CouponFragment extends BaseBindingFragment<CouponActivity, Fragment
     }
 
     private void getData() {
-        // This request sends status and limit 10, but no page parameter.
+        // This request sends status, the page and limit 10.
         OkGo.<JddResponse<CouponListEntity>>post("https://api.mall.example/api.html")
                 .params("method", "coupon.couponList")
                 .params("status", status)
+                .params("page", page)
                .params("limit", 10)
                 .execute(new JsonCallback<JddResponse<CouponListEntity>>(me, 1) {
                     @Override
@@ -94,9 +95,9 @@ public class CouponFragment extends BaseBindingFragment<CouponActivity, Fragment
                         couponadapter.setEmptyView(me.getEmptyView("暂无内容~",R.mipmap.view_empty));
                         // Adds data without checking response status, unlike the favourites lists.
                         couponadapter.addData(response.body().data.getList());
-                        // page never goes up here, so the more-pages result depends only on
-                        // total_page being greater than 1.
+                        // page goes up while total_page says more pages follow.
                         if (response.body().data.getTotal_page() > page) {
+                            page++;
                             binding.smart.finishLoadMore();
                         } else {
                             binding.smart.finishLoadMoreWithNoMoreData();
