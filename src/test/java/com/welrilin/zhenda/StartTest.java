@@ -10,10 +10,14 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welrilin.zhenda.entity.GoodsListEntity;
 import com.welrilin.zhenda.host.AppHost;
 import com.welrilin.zhenda.ui.activity.MainActivity;
+import com.welrilin.zhenda.ui.adapter.GoodsAdapter;
 import com.welrilin.zhenda.ui.fragment.MainStreetFragment;
 import com.welrilin.zhenda.util.MMKVUtil;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -55,11 +59,16 @@ public class StartTest {
         View street = ((FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MainStreetFragment).findFirst().get().requireView();
         View bar = street.findViewById(R.id.gudingTabLayout);
-        View cell = ((RecyclerView) street.findViewById(R.id.recycle)).getChildAt(0);
+        RecyclerView grid = street.findViewById(R.id.recycle);
+        View cell = grid.getChildAt(0);
         int[] barAt = new int[2];
         bar.getLocationOnScreen(barAt);
         Rect shown = new Rect();
         assertTrue(cell.getGlobalVisibleRect(shown));
         assertTrue(shown.top >= barAt[1] + bar.getHeight() && shown.bottom <= 1280 && shown.height() > cell.getHeight() / 2);
+
+        // Each goods shows once, though the tabs and the settings arrive after the first page is asked for.
+        List<GoodsListEntity> goods = ((GoodsAdapter) grid.getAdapter()).getData();
+        assertEquals(goods.size(), goods.stream().map(GoodsListEntity::getId).distinct().count());
     }
 }

@@ -143,6 +143,7 @@ public class SignInTest extends ShopFixture {
     @Test
     public void refusedThirdPartySignInsKeepNoToken() {
         Activity login = open(LoginByCodeActivity.class);
+        login.findViewById(R.id.pwdLogin).performClick();
         login.findViewById(R.id.loginWx).performClick();
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
         login.findViewById(R.id.loginKs).performClick();
@@ -157,6 +158,11 @@ public class SignInTest extends ShopFixture {
         assertFalse(login.isFinishing());
         assertEquals("", MMKVUtil.get().getString(BActivity.MMtoken));
         assertFalse(MMKVUtil.get().getBoolean(BActivity.MMlogin));
+
+        // The password form chosen before the refusals still takes a password.
+        setText(login, R.id.editMobile, "13800001010");
+        setText(login, R.id.editPwd, "secret1");
+        assertTrue(login.findViewById(R.id.loginbBtn).isEnabled());
     }
 
     // --- logged out: a 14007 reply

@@ -37,6 +37,7 @@ import com.welrilin.zhenda.ui.adapter.PostCommentAdapter;
 import com.welrilin.zhenda.ui.adapter.TikTokAdapter;
 import com.welrilin.zhenda.ui.adapter.VideoCollectAdapter;
 import com.welrilin.zhenda.ui.adapter.VideoSearchAdapter;
+import com.welrilin.zhenda.ui.dialog.InputCommentDialog;
 import com.welrilin.zhenda.ui.fragment.VideoSearchFragment;
 import com.welrilin.zhenda.util.MMKVUtil;
 
@@ -126,6 +127,9 @@ public class VideoPostTest extends ShopFixture {
         assertTrue(AppHost.waitFor(() -> comment.getChild().size() == 12, 5000));
         assertEquals("回复12", comment.getChild().get(11).getContent());
         assertTrue(!comment.isMore_child());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.huifu).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof InputCommentDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -145,6 +145,8 @@ public class WalletTest extends ShopFixture {
         String token = signIn("13800001006");
         addCard(token, "6225000011116666");
         Activity draw = openWithdraw();
+        ((EditText) draw.findViewById(R.id.edit)).setText(".");
+        assertFalse(draw.findViewById(R.id.btn).isEnabled());
         ((EditText) draw.findViewById(R.id.edit)).setText("1000.01");
 
         assertFalse(draw.findViewById(R.id.btn).isEnabled());
