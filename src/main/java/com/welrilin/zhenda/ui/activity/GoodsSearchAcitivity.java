@@ -88,6 +88,7 @@ public class GoodsSearchAcitivity extends BActivity implements OnRefreshLoadMore
                 searchGoodsEntity.setSearch_name(keywords);
                 page = 1;
                 goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -108,11 +109,12 @@ public class GoodsSearchAcitivity extends BActivity implements OnRefreshLoadMore
                 text3.clearCheck();
                 text1.setTextColor(getColorS(R.color.color222));
                 if (status) {
-                    condition = "sort desc,price desc";
+                    condition = "sort asc,price desc";
                 } else {
                     condition = "sort asc,price asc";
                 }
                 goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
@@ -128,6 +130,7 @@ public class GoodsSearchAcitivity extends BActivity implements OnRefreshLoadMore
                     condition = "sort asc,buy_count asc";
                 }
                 goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
@@ -150,6 +153,7 @@ public class GoodsSearchAcitivity extends BActivity implements OnRefreshLoadMore
                 text3.clearCheck();
                 condition = "sort asc";
                 goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
                 break;
@@ -199,6 +203,8 @@ public class GoodsSearchAcitivity extends BActivity implements OnRefreshLoadMore
                             } else {
                                 smart.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            smart.finishLoadMore(false);
                         }
                     }
                 });
@@ -214,6 +220,7 @@ public class GoodsSearchAcitivity extends BActivity implements OnRefreshLoadMore
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         goodsAdapter.getData().clear();
+        goodsAdapter.notifyDataSetChanged();
         getData();
     }
 

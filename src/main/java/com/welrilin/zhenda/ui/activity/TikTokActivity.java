@@ -262,6 +262,7 @@ public class TikTokActivity extends BActivity {
                 switch (view.getId()) {
                     case R.id.huifu:
                         inputCommentDialog.setData("", postCommentAdapter.getData().get(position).getId() + "", "@" + postCommentAdapter.getData().get(position).getNickname(), position);
+                        inputCommentDialog.show();
                         break;
                     case R.id.zanNums:
                     case R.id.zanImg:
@@ -391,14 +392,17 @@ public class TikTokActivity extends BActivity {
 
     private void playPosition(int position) {
         // The 50 ms delay gives ViewPager2 time to bind the holder. If the view at this position
-        // is not bound yet, getViewByPosition yields null and the cast call fails.
+        // is not bound yet, getViewByPosition yields null and nothing is started.
         viewpage2.postDelayed(new Runnable() {
             @Override
             public void run() {
                 videoView = (TikTokVideo) tikTokAdapter.getViewByPosition(position, R.id.video_item_player);
-                ((TikTokVideo) tikTokAdapter.getViewByPosition(position, R.id.video_item_player)).startPlayLogic();
+                if (videoView != null) {
+                    videoView.startPlayLogic();
+                }
                 // One detail request is sent per goods item of this video. Results are appended to
                 // goodsDetailEntityList in the order the responses arrive, not in list order.
+                goodsDetailEntityList.clear();
                 for (int i = 0; i < tikTokAdapter.getData().get(position).getGoods().size(); i++) {
                     getGoodsData(tikTokAdapter.getData().get(position).getGoods().get(i).getGoods_id());
                 }
@@ -676,6 +680,7 @@ public class TikTokActivity extends BActivity {
         if (isRefresh) {
             page = 1;
             postCommentAdapter.getData().clear();
+            postCommentAdapter.notifyDataSetChanged();
         }
         OkGo.<JddResponse<List<PostCommentEntity>>>post("https://app.example/api.html")
                 .params("method", "posts.getCommentList")
@@ -771,13 +776,19 @@ public class TikTokActivity extends BActivity {
                                 if (tikTokAdapter.getData().get(position).getIs_up() == 1) {
                                     tikTokAdapter.getData().get(position).setIs_up(0);
                                     tikTokAdapter.getData().get(position).setUp_cnt(tikTokAdapter.getData().get(position).getUp_cnt() - 1);
-                                    zanImg.setImageResource(R.mipmap.video_nozan);
+                                    if (zanImg != null) {
+                                        zanImg.setImageResource(R.mipmap.video_nozan);
+                                    }
                                 } else {
                                     tikTokAdapter.getData().get(position).setIs_up(1);
                                     tikTokAdapter.getData().get(position).setUp_cnt(tikTokAdapter.getData().get(position).getUp_cnt() + 1);
-                                    zanImg.setImageResource(R.mipmap.video_zan);
+                                    if (zanImg != null) {
+                                        zanImg.setImageResource(R.mipmap.video_zan);
+                                    }
                                 }
-                                zanNums.setText(response.body().data.getUp_cnt() == 0 ? "点赞" : response.body().data.getUp_cnt() + "");
+                                if (zanNums != null) {
+                                    zanNums.setText(response.body().data.getUp_cnt() == 0 ? "点赞" : response.body().data.getUp_cnt() + "");
+                                }
                             } else {
                                 // The comment row is toggled locally and then redrawn with
                                 // notifyItemChanged. Its count stays the local count plus or minus
@@ -812,15 +823,21 @@ public class TikTokActivity extends BActivity {
                             if (tikTokAdapter.getData().get(position).getIs_collection() == 1) {
                                 tikTokAdapter.getData().get(position).setIs_collection(0);
                                 tikTokAdapter.getData().get(position).setCollection_cnt(tikTokAdapter.getData().get(position).getCollection_cnt() - 1);
-                                collectImg.setImageResource(R.mipmap.video_uncollect);
+                                if (collectImg != null) {
+                                    collectImg.setImageResource(R.mipmap.video_uncollect);
+                                }
                             } else {
                                 tikTokAdapter.getData().get(position).setIs_collection(1);
                                 tikTokAdapter.getData().get(position).setCollection_cnt(tikTokAdapter.getData().get(position).getCollection_cnt() + 1);
-                                collectImg.setImageResource(R.mipmap.video_collect);
+                                if (collectImg != null) {
+                                    collectImg.setImageResource(R.mipmap.video_collect);
+                                }
                             }
                             // The label uses the server's nums value, and "收藏" when it is 0. The
                             // item's stored count is only adjusted locally by 1.
-                            collect.setText(response.body().data.getNums() == 0 ? "收藏" : response.body().data.getNums() + "");
+                            if (collect != null) {
+                                collect.setText(response.body().data.getNums() == 0 ? "收藏" : response.body().data.getNums() + "");
+                            }
                         } else {
                             toast(response.body().msg);
                         }
@@ -842,6 +859,10 @@ public class TikTokActivity extends BActivity {
                         // An empty mid means a top-level comment, which is placed at the top of
                         // the list. Otherwise the reply is inserted first among the children of
                         // the comment at position.
+                        if (!response.body().status) {
+                            toast(response.body().msg);
+                            return;
+                        }
                         if (isNull(mid)) {
                             PostCommentEntity postCommentEntity = new PostCommentEntity();
                             postCommentEntity.setIs_author(response.body().data.getIs_author());
@@ -1245,6 +1266,13 @@ public class TikTokActivity extends BActivity {
                                                 listener.progress(progress);
                                             }
                                             Log.e("7777777777", "progress: " + progress.currentSize);
+                                        }
+
+                                        @Override
+                                        public void onError(Response<File> response) {
+                                            super.onError(response);
+                                            downLoadvideo = 0;
+                                            new File("/sdcard/zhenda/", tikTokAdapter.getData().get(videoPosition).getId() + ".mp4").delete();
                                         }
 
                                     });

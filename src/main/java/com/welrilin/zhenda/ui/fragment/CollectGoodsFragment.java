@@ -139,6 +139,7 @@ public class CollectGoodsFragment extends BFragment implements OnRefreshLoadMore
         // rows instead of being appended to them.
         page = 1;
         goodsCollectAdapter.getData().clear();
+        goodsCollectAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -155,7 +156,7 @@ public class CollectGoodsFragment extends BFragment implements OnRefreshLoadMore
                     @Override
                     public void onSuccess(Response<JddResponse<CollectGoodsListEntity>> response) {
                         // Refresh is finished even when status is false, so the spinner always
-                        // stops; load-more is only finished on success.
+                        // stops; a false status finishes load-more as failed.
                         smart.finishRefresh();
                         if (response.body().status) {
                             goodsCollectAdapter.setEmptyView(getEmptyView("暂无商品",R.mipmap.view_empty));
@@ -168,6 +169,8 @@ public class CollectGoodsFragment extends BFragment implements OnRefreshLoadMore
                             } else {
                                 smart.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            smart.finishLoadMore(false);
                         }
                     }
                 });
@@ -189,18 +192,20 @@ public class CollectGoodsFragment extends BFragment implements OnRefreshLoadMore
     };
 
     /**
-     * position is captured when the menu is tapped, and removeAt uses that same index when the
-     * reply arrives.
+     * position is captured when the menu is tapped; the row's current index is looked up again
+     * when the reply arrives.
      */
     private void collect(int position) {
+        final Object item = goodsCollectAdapter.getData().get(position);
         OkGo.<JddResponse<GoodsDetailEntity>>post("https://api.mall.example/api.html")
                 .params("method", "user.goodscollection")
                 .params("goods_id", goodsCollectAdapter.getData().get(position).getGoods_id())
                 .execute(new JsonCallback<JddResponse<GoodsDetailEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<GoodsDetailEntity>> response) {
-                        if (response.body().status) {
-                            goodsCollectAdapter.removeAt(position);
+                        int index = goodsCollectAdapter.getData().indexOf(item);
+                        if (response.body().status && index >= 0) {
+                            goodsCollectAdapter.removeAt(index);
                         }
                     }
                 });

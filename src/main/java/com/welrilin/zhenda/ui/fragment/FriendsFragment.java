@@ -24,6 +24,9 @@ public class FriendsFragment extends BaseBindingFragment<FirendsActivity, Fragme
     private int type;
     private FriendAdapter friendAdapter;
 
+    public FriendsFragment() {
+    }
+
     public FriendsFragment(int type) {
         this.type = type;
     }
@@ -50,6 +53,7 @@ public class FriendsFragment extends BaseBindingFragment<FirendsActivity, Fragme
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Rows are cleared and page reset before fetching, so refresh replaces the list.
         friendAdapter.getData().clear();
+        friendAdapter.notifyDataSetChanged();
         page = 1;
         getData();
     }

@@ -78,6 +78,7 @@ public class GoodsSearchFragment extends BaseBindingFragment<SearchResultActivit
                 // Clearing the list and resetting to page 1 before fetching keeps the new results
                 // from being appended to the rows of the old filter.
                 goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -115,11 +116,12 @@ public class GoodsSearchFragment extends BaseBindingFragment<SearchResultActivit
                 binding.text3.clearCheck();
                 binding.text1.setTextColor(getColorS(R.color.color222));
                 if (type) {
-                    condition = "sort desc,price desc";
+                    condition = "sort asc,price desc";
                 } else {
                     condition = "sort asc,price asc";
                 }
                 goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
@@ -137,6 +139,7 @@ public class GoodsSearchFragment extends BaseBindingFragment<SearchResultActivit
                     condition = "sort asc,buy_count asc";
                 }
                 goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
@@ -160,6 +163,7 @@ public class GoodsSearchFragment extends BaseBindingFragment<SearchResultActivit
             goodsAdapter = new GoodsAdapter(R.layout.item_maingoods);
         }
         goodsAdapter.getData().clear();
+        goodsAdapter.notifyDataSetChanged();
         searchGoodsEntity.setSearch_name(keywords);
         // A category id narrows the search to that category and hides the category strip, since
         // choosing another category would not apply.
@@ -188,6 +192,7 @@ public class GoodsSearchFragment extends BaseBindingFragment<SearchResultActivit
             binding.text3.clearCheck();
             condition = "sort asc";
             goodsAdapter.getData().clear();
+            goodsAdapter.notifyDataSetChanged();
             page = 1;
             getData();
         } else if (type == 4) {
@@ -248,6 +253,8 @@ public class GoodsSearchFragment extends BaseBindingFragment<SearchResultActivit
                             if(type == 1){
                                 goodsCatAdapter.setNewInstance(response.body().data.getGoods_cat());
                             }
+                        } else {
+                            binding.smart.finishLoadMore(false);
                         }
                     }
                 });
@@ -258,8 +265,10 @@ public class GoodsSearchFragment extends BaseBindingFragment<SearchResultActivit
         // The event starts from a fresh entity that holds only the new keywords, so earlier
         // category and dialog filters are not sent with this search.
         Log.e("888888", "onSearchEvent: 11111111111111");
+        keywords = event.getKeywords();
         page = 1;
         goodsAdapter.getData().clear();
+        goodsAdapter.notifyDataSetChanged();
         SearchGoodsEntity searchGoodsEntity = new SearchGoodsEntity();
         searchGoodsEntity.setSearch_name(event.getKeywords());
         screenJson = JSON.toJSONString(searchGoodsEntity);
@@ -287,6 +296,7 @@ public class GoodsSearchFragment extends BaseBindingFragment<SearchResultActivit
         // page.
         page = 1;
         goodsAdapter.getData().clear();
+        goodsAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -392,6 +402,7 @@ public class GoodsSearchFragment extends BaseBindingFragment<SearchResultActivit
                     screenJson = JSON.toJSONString(searchGoodsEntity);
                     page = 1;
                     goodsAdapter.getData().clear();
+                    goodsAdapter.notifyDataSetChanged();
                     getData();
                 });
                 // Submit does not close the sheet, so only the close icon dismisses it.

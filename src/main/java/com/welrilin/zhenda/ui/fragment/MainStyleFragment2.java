@@ -221,7 +221,7 @@ public class MainStyleFragment2 extends BaseBindingFragment<MainActivity, Fragme
                     // Fetches the next page when the selected item is within 7 of the end. With 10
                     // items loaded, position 3 gives 10 > 10 and does nothing; position 4 gives 11
                     // > 10 and loads more.
-                    if (position + 7 > tikTokAdapter.getData().size()) {
+                    if (position + 7 > tikTokAdapter.getData().size() && !postLoading) {
                         getPostData();
                     }
                 }
@@ -777,8 +777,10 @@ public class MainStyleFragment2 extends BaseBindingFragment<MainActivity, Fragme
     }
 
     private int videoPage = 1;
+    private boolean postLoading = false;
 
     private void getPostData() {
+        postLoading = true;
         OkGo.<JddResponse<List<PostListEntity>>>post("https://api.shop.example/api.html")
                 .params("method", "posts.postsList")
                 .params("page", videoPage)
@@ -802,6 +804,12 @@ public class MainStyleFragment2 extends BaseBindingFragment<MainActivity, Fragme
                             // is requested again next time.
                             videoPage++;
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        postLoading = false;
                     }
                 });
     }
@@ -833,6 +841,7 @@ public class MainStyleFragment2 extends BaseBindingFragment<MainActivity, Fragme
             // twice.
             page = 1;
             postCommentAdapter.getData().clear();
+            postCommentAdapter.notifyDataSetChanged();
         }
 
         OkGo.<JddResponse<List<PostCommentEntity>>>post("https://api.shop.example/api.html")
@@ -928,34 +937,40 @@ public class MainStyleFragment2 extends BaseBindingFragment<MainActivity, Fragme
                                 if (tikTokAdapter.getData().get(postion).getIs_up() == 1) {
                                     tikTokAdapter.getData().get(postion).setIs_up(0);
                                     tikTokAdapter.getData().get(postion).setUp_cnt(tikTokAdapter.getData().get(postion).getUp_cnt() - 1);
-                                    zanImg.setImageResource(R.mipmap.video_nozan);
+                                    if (zanImg != null) {
+                                        zanImg.setImageResource(R.mipmap.video_nozan);
+                                    }
                                 } else {
                                     tikTokAdapter.getData().get(postion).setIs_up(1);
                                     tikTokAdapter.getData().get(postion).setUp_cnt(tikTokAdapter.getData().get(postion).getUp_cnt() + 1);
-                                    Glide.with(me)
-                                            .asGif()
-                                            .load(R.mipmap.zan_gif)
-                                            .into(new SimpleTarget<GifDrawable>() {
-                                                @Override
-                                                public void onResourceReady(@NonNull @NotNull GifDrawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super GifDrawable> transition) {
-                                                    // Plays the gif once, then swaps in the static liked
-                                                    // icon when the animation ends.
-                                                    resource.setLoopCount(1);
-                                                    zanImg.setImageDrawable(resource);
-                                                    resource.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
-                                                        @Override
-                                                        public void onAnimationEnd(Drawable drawable) {
-                                                            super.onAnimationEnd(drawable);
-                                                            zanImg.setImageResource(R.mipmap.video_zan);
-                                                        }
-                                                    });
-                                                    resource.start();
-                                                }
-                                            });
+                                    if (zanImg != null) {
+                                        Glide.with(me)
+                                                .asGif()
+                                                .load(R.mipmap.zan_gif)
+                                                .into(new SimpleTarget<GifDrawable>() {
+                                                    @Override
+                                                    public void onResourceReady(@NonNull @NotNull GifDrawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super GifDrawable> transition) {
+                                                        // Plays the gif once, then swaps in the static liked
+                                                        // icon when the animation ends.
+                                                        resource.setLoopCount(1);
+                                                        zanImg.setImageDrawable(resource);
+                                                        resource.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
+                                                            @Override
+                                                            public void onAnimationEnd(Drawable drawable) {
+                                                                super.onAnimationEnd(drawable);
+                                                                zanImg.setImageResource(R.mipmap.video_zan);
+                                                            }
+                                                        });
+                                                        resource.start();
+                                                    }
+                                                });
+                                    }
 
                                 }
 
-                                zanNums.setText(response.body().data.getUp_cnt() == 0 ? "点赞" : response.body().data.getUp_cnt() + "");
+                                if (zanNums != null) {
+                                    zanNums.setText(response.body().data.getUp_cnt() == 0 ? "点赞" : response.body().data.getUp_cnt() + "");
+                                }
                             } else {
                                 if (postCommentAdapter.getData().get(mmPostion).getIs_up() == 1) {
                                     postCommentAdapter.getData().get(mmPostion)
@@ -995,32 +1010,38 @@ public class MainStyleFragment2 extends BaseBindingFragment<MainActivity, Fragme
                             if (tikTokAdapter.getData().get(postion).getIs_collection() == 1) {
                                 tikTokAdapter.getData().get(postion).setIs_collection(0);
                                 tikTokAdapter.getData().get(postion).setCollection_cnt(tikTokAdapter.getData().get(postion).getCollection_cnt() - 1);
-                                collctImg.setImageResource(R.mipmap.video_uncollect);
+                                if (collctImg != null) {
+                                    collctImg.setImageResource(R.mipmap.video_uncollect);
+                                }
                             } else {
                                 tikTokAdapter.getData().get(postion).setIs_collection(1);
                                 tikTokAdapter.getData().get(postion).setCollection_cnt(tikTokAdapter.getData().get(postion).getCollection_cnt() + 1);
-                                Glide.with(me)
-                                        .asGif()
-                                        .load(R.mipmap.collect_gif)
-                                        .into(new SimpleTarget<GifDrawable>() {
-                                            @Override
-                                            public void onResourceReady(@NonNull @NotNull GifDrawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super GifDrawable> transition) {
-                                                resource.setLoopCount(1);
-                                                collctImg.setImageDrawable(resource);
-                                                resource.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
-                                                    @Override
-                                                    public void onAnimationEnd(Drawable drawable) {
-                                                        super.onAnimationEnd(drawable);
-                                                        collctImg.setImageResource(R.mipmap.video_collect);
-                                                    }
-                                                });
-                                                resource.start();
-                                            }
-                                        });
+                                if (collctImg != null) {
+                                    Glide.with(me)
+                                            .asGif()
+                                            .load(R.mipmap.collect_gif)
+                                            .into(new SimpleTarget<GifDrawable>() {
+                                                @Override
+                                                public void onResourceReady(@NonNull @NotNull GifDrawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super GifDrawable> transition) {
+                                                    resource.setLoopCount(1);
+                                                    collctImg.setImageDrawable(resource);
+                                                    resource.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
+                                                        @Override
+                                                        public void onAnimationEnd(Drawable drawable) {
+                                                            super.onAnimationEnd(drawable);
+                                                            collctImg.setImageResource(R.mipmap.video_collect);
+                                                        }
+                                                    });
+                                                    resource.start();
+                                                }
+                                            });
+                                }
 
                             }
 
-                            collectNums.setText(response.body().data.getNums() == 0 ? "收藏" : response.body().data.getNums() + "");
+                            if (collectNums != null) {
+                                collectNums.setText(response.body().data.getNums() == 0 ? "收藏" : response.body().data.getNums() + "");
+                            }
                         } else {
                             toast(response.body().msg);
                         }
@@ -1039,6 +1060,10 @@ public class MainStyleFragment2 extends BaseBindingFragment<MainActivity, Fragme
                 .execute(new JsonCallback<JddResponse<PostCommentSuccessEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<PostCommentSuccessEntity>> response) {
+                        if (!response.body().status) {
+                            toast(response.body().msg);
+                            return;
+                        }
                         // An empty mid means a top-level comment, inserted at the head of the
                         // list. Otherwise the reply is put first in the children of the comment at
                         // index i.
@@ -1405,6 +1430,13 @@ public class MainStyleFragment2 extends BaseBindingFragment<MainActivity, Fragme
                                                 listener.progress(progress);
                                             }
                                             Log.e("7777777777", "progress: " + progress.currentSize);
+                                        }
+
+                                        @Override
+                                        public void onError(Response<File> response) {
+                                            super.onError(response);
+                                            downLoadvideo = 0;
+                                            new File("/sdcard/zhenda/", tikTokAdapter.getData().get(videoPosition).getId() + ".mp4").delete();
                                         }
                                     });
 

@@ -54,6 +54,9 @@ public class OrderFragment extends BaseBindingFragment<MainActivity, FragmentLis
 
     private int status;
 
+    public OrderFragment() {
+    }
+
     public OrderFragment(int status) {
         this.status = status;
     }
@@ -159,6 +162,7 @@ public class OrderFragment extends BaseBindingFragment<MainActivity, FragmentLis
         // appended after stale rows.
         page = 1;
         orderListAdapter.getData().clear();
+        orderListAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -172,7 +176,7 @@ public class OrderFragment extends BaseBindingFragment<MainActivity, FragmentLis
             @Override
             public void onSuccess(Response<JddResponse<OrderListEntity>> response) {
                 smart.finishRefresh();
-                // On a false status nothing is added and load-more is not finished.
+                // On a false status nothing is added and load-more is finished as failed.
                 if (response.body().status) {
                     Log.i("dql", "订单列表数据：" + new Gson().toJson(response.body().data));
 
@@ -186,6 +190,8 @@ public class OrderFragment extends BaseBindingFragment<MainActivity, FragmentLis
                     } else {
                         smart.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    smart.finishLoadMore(false);
                 }
             }
         });
@@ -208,6 +214,7 @@ public class OrderFragment extends BaseBindingFragment<MainActivity, FragmentLis
                 // After confirming receipt the list is reloaded from page 1, whatever the status
                 // in the reply.
                 orderListAdapter.getData().clear();
+                orderListAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
@@ -223,6 +230,7 @@ public class OrderFragment extends BaseBindingFragment<MainActivity, FragmentLis
             public void onSuccess(Response<JddResponse<String>> response) {
                 toast(response.body().msg);
                 orderListAdapter.getData().clear();
+                orderListAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
@@ -234,6 +242,7 @@ public class OrderFragment extends BaseBindingFragment<MainActivity, FragmentLis
      * list.
      */
     private void deleteOrder() {
+        final Object item = orderListAdapter.getData().get(mPosition);
         PostRequest<JddResponse<String>> params = OkGo.<JddResponse<String>>post(API_URL)
                 .params("method", "order.del", new boolean[0])
                 .params("order_ids", orderListAdapter.getData().get(mPosition).getOrder_id(), new boolean[0]);
@@ -242,9 +251,12 @@ public class OrderFragment extends BaseBindingFragment<MainActivity, FragmentLis
             public void onSuccess(Response<JddResponse<String>> response) {
                 toast(response.body().msg);
                 if (response.body().status) {
-                    // mPosition is read when the reply arrives, so it still points at the row that
-                    // was confirmed unless the list changed in the meantime.
-                    orderListAdapter.removeAt(mPosition);
+                    // The confirmed row is looked up again when the reply arrives, since the
+                    // list may have changed in the meantime.
+                    int index = orderListAdapter.getData().indexOf(item);
+                    if (index >= 0) {
+                        orderListAdapter.removeAt(index);
+                    }
 
                 }
 
