@@ -68,7 +68,7 @@ public class AfterOrderExpressActivity extends BActivity<ActivityAfterOrderExpre
         }
     }
 
-    @OnClicks({R.id.cancel,R.id.scan,R.id.copy,R.id.submit,R.id.editCompany,2131362046})
+    @OnClicks({R.id.cancel,R.id.scan,R.id.copy,R.id.submit,R.id.editCompany})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cancel:

@@ -62,7 +62,7 @@ public class BalanceActivity extends BActivity implements OnRefreshLoadMoreListe
     @BindView(R.id.questionText)
     TextView questionText;
 
-    @OnClicks({R.id.rightTitle, 2131362083, 2131362850, R.id.screen, R.id.withDraw})
+    @OnClicks({R.id.rightTitle, R.id.close, R.id.question, R.id.screen, R.id.withDraw})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rightTitle:

@@ -1295,7 +1295,7 @@ public class GoodsDetailActivity extends BActivity {
     /**
      * Each id below routes to a case in the switch. Ids without a case are ignored.
      */
-    @OnClicks({R.id.addcert,  R.id.cardLine,R.id.cert,R.id.collectImg,R.id.share, R.id.buy, R.id.couponText, R.id.yunfeixian, R.id.guaranteeLine, R.id.styleVideoLine, R.id.videoLine, R.id.paramsOpen, R.id.sizeOpen, R.id.commentNums, R.id.dapeiLine, 2131362101, 2131362541})
+    @OnClicks({R.id.addcert,  R.id.cardLine,R.id.cert,R.id.collectImg,R.id.share, R.id.buy, R.id.couponText, R.id.yunfeixian, R.id.guaranteeLine, R.id.styleVideoLine, R.id.videoLine, R.id.paramsOpen, R.id.sizeOpen, R.id.commentNums, R.id.dapeiLine, R.id.collectLine, R.id.lineView})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.addcert:

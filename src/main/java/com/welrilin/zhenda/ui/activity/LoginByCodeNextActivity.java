@@ -221,7 +221,7 @@ public class LoginByCodeNextActivity extends BActivity {
     /**
      * Clicks within 300 ms of the last handled click are ignored.
      */
-    @OnClicks({R.id.back, 2131361903, R.id.loginbBtn})
+    @OnClicks({R.id.back, R.id.agree, R.id.loginbBtn})
     public void onClick(View view) {
         //防止频繁点击
         long nowTime = Calendar.getInstance().getTimeInMillis();

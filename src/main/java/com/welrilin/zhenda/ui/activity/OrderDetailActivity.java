@@ -414,7 +414,7 @@ public class OrderDetailActivity extends BActivity {
         }
     }
 
-    @OnClicks({R.id.delete, R.id.kuaidiLine,R.id.buyAgain,R.id.copy, R.id.cancel, R.id.pay, R.id.shouHuo, R.id.shouhou, R.id.tuikuan,R.id.pingjia, 2131363364})
+    @OnClicks({R.id.delete, R.id.kuaidiLine,R.id.buyAgain,R.id.copy, R.id.cancel, R.id.pay, R.id.shouHuo, R.id.shouhou, R.id.tuikuan,R.id.pingjia, R.id.yunfeixian})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.shouHuo:

@@ -145,7 +145,7 @@ public class SearchActivity extends BActivity {
         }
     }
 
-    @OnClicks({2131361944, R.id.search, R.id.searchDel})
+    @OnClicks({R.id.back, R.id.search, R.id.searchDel})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.search:

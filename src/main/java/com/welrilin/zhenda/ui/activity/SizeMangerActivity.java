@@ -237,7 +237,7 @@ public class SizeMangerActivity extends BActivity {
      * The click handler is bound by raw id values. Only the ids matched in the switch below do
      * anything.
      */
-    @OnClicks({2131362022, 2131361893, 2131362194, 2131362196, 2131362065})
+    @OnClicks({R.id.button, R.id.addUser, R.id.defultLine, R.id.del, R.id.checkbox})
     public void onClick(View view){
         switch (view.getId()){
             case R.id.del:

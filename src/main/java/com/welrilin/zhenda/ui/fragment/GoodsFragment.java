@@ -762,8 +762,8 @@ public class GoodsFragment extends SuperBottomSheetFragment {
     }
 
 
-    @OnClicks({2131362392, 2131362050, 2131362146, 2131362058, 2131362977, 2131363003, 2131362792, 2131362182,
-            2131362100, 2131362101, 2131362025, 2131361895, 2131362541})
+    @OnClicks({R.id.guaranteeLine, R.id.cardLine, R.id.couponText, R.id.cert, R.id.share, R.id.sizeOpen, R.id.paramsOpen, R.id.dapeiLine,
+            R.id.collectImg, R.id.collectLine, R.id.buy, R.id.addcert, R.id.lineView})
     public void onClick(View view) {
         // Each id handled here also has to be listed in the @OnClicks annotation above, or its
         // click never reaches this method.

@@ -243,7 +243,7 @@ public class Main5Fragment extends BaseBindingFragment<MainActivity, FragmentMai
         mineBalanceAdapter.setList(mineBalanceEntities);
     }
 
-    @OnClicks({R.id.order1, R.id.order2, R.id.order3, R.id.order4, R.id.setting, R.id.avatar, R.id.allOrder, R.id.nickName, R.id.shdz, R.id.incomeView, 2131363043, R.id.totalIncomeView, R.id.inviteCode, R.id.wddz, R.id.yqhy, R.id.copy, R.id.kefu, R.id.balanceView, R.id.couponView, R.id.wdhy, R.id.wdsc, R.id.wdcm, R.id.mine_balance1, R.id.mine_balance2, R.id.mine_balance3, R.id.mine_balance4, R.id.order5, R.id.toBeStar})
+    @OnClicks({R.id.order1, R.id.order2, R.id.order3, R.id.order4, R.id.setting, R.id.avatar, R.id.allOrder, R.id.nickName, R.id.shdz, R.id.incomeView, R.id.star, R.id.totalIncomeView, R.id.inviteCode, R.id.wddz, R.id.yqhy, R.id.copy, R.id.kefu, R.id.balanceView, R.id.couponView, R.id.wdhy, R.id.wdsc, R.id.wdcm, R.id.mine_balance1, R.id.mine_balance2, R.id.mine_balance3, R.id.mine_balance4, R.id.order5, R.id.toBeStar})
     public void onClick(View view) {
         // Every click below is ignored when not logged in. Several branches read userInfoEntity
         // and assume a profile has already loaded.
