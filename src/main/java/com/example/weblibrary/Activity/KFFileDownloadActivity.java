@@ -165,7 +165,7 @@ public class KFFileDownloadActivity extends BaseActivity2 implements DownloadLis
             if (file_size == file_size_local || file_size == (file_size_local - 2)) {
                 btn.setText("打开");
                 tv_state.setText("已下载");
-            } else if (file_size > file_size_local && ((DownloadManager.DownloadManagerHolder) null).instance.pending.containsKey(file_url)) {
+            } else if (file_size > file_size_local && DownloadManager.DownloadManagerHolder.instance.pending.containsKey(file_url)) {
                 btn.setEnabled(false);
                 btn.setText("打开");
                 tv_state.setText("下载中");
@@ -220,7 +220,7 @@ public class KFFileDownloadActivity extends BaseActivity2 implements DownloadLis
                 } else if ("下载".equals(btn.getText().toString()) || "重新下载".equals(btn.getText().toString())) {
                     if (PermissionHelper.hasPermission(KFFileDownloadActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         btn.setEnabled(false);
-                        ((DownloadManager.DownloadManagerHolder) null).instance.download(file_url, localPath, KFFileDownloadActivity.this);
+                        DownloadManager.DownloadManagerHolder.instance.download(file_url, localPath, KFFileDownloadActivity.this);
                         progress_bar.setVisibility(View.VISIBLE);
                         tv_state.setText("正在下载");
                         btn.setText("正在下载");
@@ -285,7 +285,7 @@ public class KFFileDownloadActivity extends BaseActivity2 implements DownloadLis
             }
             if (isChoose) {
                 btn.setEnabled(false);
-                ((DownloadManager.DownloadManagerHolder) null).instance.download(file_url, localPath, KFFileDownloadActivity.this);
+                DownloadManager.DownloadManagerHolder.instance.download(file_url, localPath, KFFileDownloadActivity.this);
                 progress_bar.setVisibility(View.VISIBLE);
                 tv_state.setText("正在下载");
                 btn.setText("正在下载");

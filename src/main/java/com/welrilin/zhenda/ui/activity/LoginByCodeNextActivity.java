@@ -140,10 +140,10 @@ public class LoginByCodeNextActivity extends BActivity {
         // The server value "type" is fixed at 2 for this request, whatever this screen's own type
         // is.
         OkGo.<JddResponse<String>>post("https://api.example/api.html")
-                .params("method", "user.login", new boolean[0])
-                .params("mobile", mobile, new boolean[0])
-                .params("code", cede, new boolean[0])
-                .params("type", 2, new boolean[0])
+                .params("method", "user.login")
+                .params("mobile", mobile)
+                .params("code", cede)
+                .params("type", 2)
                 .execute(new JsonCallback<JddResponse<String>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<String>> response) {
@@ -170,11 +170,11 @@ public class LoginByCodeNextActivity extends BActivity {
     private void loginByWeChat() {
         // Same request as login(), plus user_wx_id, which links the WeChat account to this mobile.
         OkGo.<JddResponse<String>>post("https://api.example/api.html")
-                .params("method", "user.login", new boolean[0])
-                .params("mobile", mobile, new boolean[0])
-                .params("code", cede, new boolean[0])
-                .params("user_wx_id", user_wx_id, new boolean[0])
-                .params("type", 2, new boolean[0])
+                .params("method", "user.login")
+                .params("mobile", mobile)
+                .params("code", cede)
+                .params("user_wx_id", user_wx_id)
+                .params("type", 2)
                 .execute(new JsonCallback<JddResponse<String>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<String>> response) {
@@ -196,9 +196,9 @@ public class LoginByCodeNextActivity extends BActivity {
 
     private void sendSms() {
         OkGo.<JddResponse<String>>post("https://api.example/api.html")
-                .params("method", "user.sms", new boolean[0])
-                .params("mobile", mobile, new boolean[0])
-                .params("code", "veri", new boolean[0])
+                .params("method", "user.sms")
+                .params("mobile", mobile)
+                .params("code", "veri")
                 .execute(new JsonCallback<JddResponse<String>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<String>> response) {

@@ -112,9 +112,9 @@ public class LoginByWechatActivity extends BActivity {
             return;
         }
         OkGo.<JddResponse<String>>post("https://api.example/api.html")
-                .params("method", "user.sms", new boolean[0])
-                .params("mobile", mobileStr, new boolean[0])
-                .params("code", "veri", new boolean[0])
+                .params("method", "user.sms")
+                .params("mobile", mobileStr)
+                .params("code", "veri")
                 .execute(new JsonCallback<JddResponse<String>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<String>> response) {

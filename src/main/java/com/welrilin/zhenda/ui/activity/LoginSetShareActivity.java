@@ -47,9 +47,9 @@ public class LoginSetShareActivity extends BActivity {
         // can still be sent as empty.
         String code = editCode.getText().toString().trim();
         OkGo.<JddResponse<String>>post("https://api.example/api.html")
-                .params("method", "user.activationinvite", new boolean[0])
-                .params("code", code, new boolean[0])
-                .params("token", token, new boolean[0])
+                .params("method", "user.activationinvite")
+                .params("code", code)
+                .params("token", token)
                 .execute(new JsonCallback<JddResponse<String>>(me, 2) {
                     @Override
                     public void onSuccess(Response<JddResponse<String>> response) {

@@ -61,9 +61,9 @@ public class LogisticsActivity extends BActivity {
 
     private void getdata() {
         OkGo.<JddResponse<LogisticsEntiy>>post("https://api.example/api.html")
-                .params("method", "order.logisticbyapi", new boolean[0])
-                .params("code", kuaidi, new boolean[0])
-                .params("no", kdnums, new boolean[0])
+                .params("method", "order.logisticbyapi")
+                .params("code", kuaidi)
+                .params("no", kdnums)
                 .execute(new JsonCallback<JddResponse<LogisticsEntiy>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<LogisticsEntiy>> response) {

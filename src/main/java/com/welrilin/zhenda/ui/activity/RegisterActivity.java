@@ -197,9 +197,9 @@ public class RegisterActivity extends BActivity {
             return;
         }
         ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.shop.example/api.html")
-                .params("method", "user.sms", new boolean[0]))
-                .params("mobile", mobile, new boolean[0]))
-                .params("code", "veri", new boolean[0])).execute(new JsonCallback<JddResponse<String>>(me,1) {
+                .params("method", "user.sms"))
+                .params("mobile", mobile))
+                .params("code", "veri")).execute(new JsonCallback<JddResponse<String>>(me,1) {
             @Override
             public void onSuccess(Response<JddResponse<String>> response) {
                 // The countdown starts only once the server accepts the request. A rejected number
@@ -226,8 +226,8 @@ public class RegisterActivity extends BActivity {
     private void getInvited() {
         String mobile = editMobile.getText().toString().trim();
         ((PostRequest) ((PostRequest) OkGo.post("https://api.shop.example/api.html")
-                .params("method", "user.checkPid", new boolean[0]))
-                .params("mobile", mobile, new boolean[0]))
+                .params("method", "user.checkPid"))
+                .params("mobile", mobile))
                 .execute(new JsonCallback<JddResponse<LoginOtherEntity>>(me,1) {
                     @Override
                     public void onSuccess(Response<JddResponse<LoginOtherEntity>> response) {
@@ -263,13 +263,13 @@ public class RegisterActivity extends BActivity {
             return;
         }
         ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.shop.example/api.html")
-                .params("method", "user.login", new boolean[0]))
-                .params("mobile", mobile, new boolean[0]))
-                .params("code", codes, new boolean[0]))
-                .params("newpwd", pwd, new boolean[0]))
-                .params("type", 2, new boolean[0]))
-                .params("repwd", pwd1, new boolean[0]))
-                .params("invitecode", invite_code, new boolean[0])).execute(new JsonCallback<JddResponse<String>>(me,1) {
+                .params("method", "user.login"))
+                .params("mobile", mobile))
+                .params("code", codes))
+                .params("newpwd", pwd))
+                .params("type", 2))
+                .params("repwd", pwd1))
+                .params("invitecode", invite_code)).execute(new JsonCallback<JddResponse<String>>(me,1) {
             @Override
             public void onSuccess(Response<JddResponse<String>> response) {
                 toast(response.body().msg);
@@ -300,12 +300,12 @@ public class RegisterActivity extends BActivity {
             return;
         }
         ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.shop.example/api.html")
-                .params("method", "user.login", new boolean[0]))
-                .params("mobile", mobile, new boolean[0]))
-                .params("code", codes, new boolean[0]))
-                .params("user_wx_id", openId, new boolean[0]))
-                .params("type", 2, new boolean[0]))
-                .params("invitecode", invite_code, new boolean[0])).execute(new JsonCallback<JddResponse<String>>(me,1) {
+                .params("method", "user.login"))
+                .params("mobile", mobile))
+                .params("code", codes))
+                .params("user_wx_id", openId))
+                .params("type", 2))
+                .params("invitecode", invite_code)).execute(new JsonCallback<JddResponse<String>>(me,1) {
             @Override
             public void onSuccess(Response<JddResponse<String>> response) {
                 toast(response.body().msg);

@@ -165,7 +165,7 @@ public class SearchActivity extends BActivity {
 
     private void getRecomment() {
         ((PostRequest) OkGo.post("https://api.shop.example/api.html")
-                .params("method", "pages.recommendKeys", new boolean[0]))
+                .params("method", "pages.recommendKeys"))
                 .execute(new JsonCallback<JddResponse<List<String>>>(me,1) {
                     @Override
                     public void onSuccess(Response<JddResponse<List<String>>> response) {
@@ -179,7 +179,7 @@ public class SearchActivity extends BActivity {
     private void getHistory() {
 
         ((PostRequest) OkGo.post("https://api.shop.example/api.html")
-                .params("method", "pages.searchHistory", new boolean[0]))
+                .params("method", "pages.searchHistory"))
                 .execute(new JsonCallback<JddResponse<List<SearchHistoryEntity>>>(me,1) {
                     @Override
                     public void onSuccess(Response<JddResponse<List<SearchHistoryEntity>>> response) {
@@ -205,8 +205,8 @@ public class SearchActivity extends BActivity {
         }
 
         ((PostRequest) ((PostRequest) OkGo.post("https://api.shop.example/api.html")
-                .params("method", "pages.delSearch", new boolean[0]))
-                .params("id", mId, new boolean[0]))
+                .params("method", "pages.delSearch"))
+                .params("id", mId))
                 .execute(new JsonCallback<JddResponse<List<String>>>(me,1) {
                     @Override
                     public void onSuccess(Response<JddResponse<List<String>>> response) {

@@ -295,7 +295,7 @@ public class GoodsFragment extends SuperBottomSheetFragment {
 
     private void getData() {
         OkGo.<JddResponse<GoodsDetailEntity>>post("https://api.shop.example/api.html")
-                .params("method", "goods.getdetial", new boolean[0])
+                .params("method", "goods.getdetial")
                 .params("id", goodsId)
                 .execute(new JsonCallback<JddResponse<GoodsDetailEntity>>(me, 1) {
                     @Override
@@ -313,7 +313,7 @@ public class GoodsFragment extends SuperBottomSheetFragment {
 
     private void getCoupon(int position) {
         OkGo.<JddResponse<GoodsDetailEntity>>post("https://api.shop.example/api.html")
-                .params("method", "coupon.getCoupon", new boolean[0])
+                .params("method", "coupon.getCoupon")
                 .params("promotion_id", goodsGetCouponAdapter.getData().get(position).getPromotion_id())
                 .execute(new JsonCallback<JddResponse<GoodsDetailEntity>>(me, 1) {
                     @Override
@@ -333,7 +333,7 @@ public class GoodsFragment extends SuperBottomSheetFragment {
 
     private void getGuigeData() {
         OkGo.<JddResponse<ProductBean>>post("https://api.shop.example/api.html")
-                .params("method", "goods.getproductinfo", new boolean[0])
+                .params("method", "goods.getproductinfo")
                 .params("id", product_id)
                 .execute(new JsonCallback<JddResponse<ProductBean>>(me, 1) {
                     @Override
@@ -468,7 +468,7 @@ public class GoodsFragment extends SuperBottomSheetFragment {
 
     private void getParaData() {
         OkGo.<JddResponse<List<GoodsParamsEntity>>>post("https://api.shop.example/api.html")
-                .params("method", "goods.getgoodsparams", new boolean[0])
+                .params("method", "goods.getgoodsparams")
                 .params("id", 10)
                 .execute(new JsonCallback<JddResponse<List<GoodsParamsEntity>>>(me, 1) {
                     @Override
@@ -745,7 +745,7 @@ public class GoodsFragment extends SuperBottomSheetFragment {
             map.put("order_type", "1");
         }
         OkGo.<JddResponse>post("https://api.shop.example/api.html")
-                .params("method", "cart.add", new boolean[0])
+                .params("method", "cart.add")
                 .params("product_id", product_id)
                 .params("nums", buyNums)
                 .params(map)

@@ -168,10 +168,10 @@ public class OrderFragment extends BaseBindingFragment<MainActivity, FragmentLis
 
     private void getData() {
         PostRequest<JddResponse<OrderListEntity>> params = OkGo.<JddResponse<OrderListEntity>>post(API_URL)
-                .params("method", "order.getorderlist", new boolean[0])
-                .params("status", status, new boolean[0])
-                .params("page", page, new boolean[0])
-                .params("limit", 10, new boolean[0]);
+                .params("method", "order.getorderlist")
+                .params("status", status)
+                .params("page", page)
+                .params("limit", 10);
         params.execute(new JsonCallback<JddResponse<OrderListEntity>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<OrderListEntity>> response) {
@@ -205,8 +205,8 @@ public class OrderFragment extends BaseBindingFragment<MainActivity, FragmentLis
 
     private void shouhuoOrder() {
         PostRequest<JddResponse<String>> params = OkGo.<JddResponse<String>>post(API_URL)
-                .params("method", "order.confirm", new boolean[0])
-                .params("order_id", orderListAdapter.getData().get(mPosition).getOrder_id(), new boolean[0]);
+                .params("method", "order.confirm")
+                .params("order_id", orderListAdapter.getData().get(mPosition).getOrder_id());
         params.execute(new JsonCallback<JddResponse<String>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<String>> response) {
@@ -223,8 +223,8 @@ public class OrderFragment extends BaseBindingFragment<MainActivity, FragmentLis
 
     private void cancleOrder() {
         PostRequest<JddResponse<String>> params = OkGo.<JddResponse<String>>post(API_URL)
-                .params("method", "order.cancel", new boolean[0])
-                .params("order_ids", orderListAdapter.getData().get(mPosition).getOrder_id(), new boolean[0]);
+                .params("method", "order.cancel")
+                .params("order_ids", orderListAdapter.getData().get(mPosition).getOrder_id());
         params.execute(new JsonCallback<JddResponse<String>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<String>> response) {
@@ -244,8 +244,8 @@ public class OrderFragment extends BaseBindingFragment<MainActivity, FragmentLis
     private void deleteOrder() {
         final Object item = orderListAdapter.getData().get(mPosition);
         PostRequest<JddResponse<String>> params = OkGo.<JddResponse<String>>post(API_URL)
-                .params("method", "order.del", new boolean[0])
-                .params("order_ids", orderListAdapter.getData().get(mPosition).getOrder_id(), new boolean[0]);
+                .params("method", "order.del")
+                .params("order_ids", orderListAdapter.getData().get(mPosition).getOrder_id());
         params.execute(new JsonCallback<JddResponse<String>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<String>> response) {
@@ -266,9 +266,9 @@ public class OrderFragment extends BaseBindingFragment<MainActivity, FragmentLis
 
     private void certAdd(int productId, int num) {
         PostRequest<JddResponse> params = OkGo.<JddResponse>post(API_URL)
-                .params("method", "cart.add", new boolean[0])
-                .params("product_id", productId, new boolean[0])
-                .params("nums", num, new boolean[0]);
+                .params("method", "cart.add")
+                .params("product_id", productId)
+                .params("nums", num);
         params.execute(new JsonCallback<JddResponse>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse> response) {

@@ -121,10 +121,10 @@ public class PointsMallFragment extends BaseBindingFragment<MainActivity, Fragme
 
     private void getData() {
         PostRequest<JddResponse<List<GoodsListEntity>>> params = OkGo.<JddResponse<List<GoodsListEntity>>>post(API_URL)
-                .params("method", "goods.goodsList", new boolean[0])
-                .params("page", page, new boolean[0])
-                .params("limit", PAGE_SIZE, new boolean[0])
-                .params("show_type", 2, new boolean[0]);
+                .params("method", "goods.goodsList")
+                .params("page", page)
+                .params("limit", PAGE_SIZE)
+                .params("show_type", 2);
         params.execute(new JsonCallback<JddResponse<List<GoodsListEntity>>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<List<GoodsListEntity>>> response) {
