@@ -152,8 +152,7 @@ public class KFChatActivity extends BaseActivity2 implements ChatChromeClient.Ch
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            WebViewBridge webViewBridge = WebViewBridge.WebBridgeHolder.instance;
-            webViewBridge.returnPreviousChat();
+            WebViewBridge.WebBridgeHolder.instance.returnPreviousChat();
             this.finish();
             return true;
         }

@@ -61,7 +61,6 @@ public class VP53Manager {
      * SDK版本及更新日期
      */
     public String getVersionName(){
-        Context context = SdkConfig.context;
         return "v3.4_220901";
     }
 

@@ -223,7 +223,7 @@ public class ForgetPwdActivity extends BActivity {
                     public void onSuccess(Response<JddResponse<String>> response) {
                         if (response.body().status){
                             //获取验证码倒计时
-                            times((TextView) code);
+                            times(code);
                         }else {
                             toast(response.body().msg);
                         }

@@ -1368,8 +1368,7 @@ public class GoodsDetailActivity extends BActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        boolean isNavigationBarExist = isNavigationBarExist(me);
-        if (isNavigationBarExist) {
+        if (isNavigationBarExist(me)) {
             ConstraintLayout.LayoutParams layoutLp = (ConstraintLayout.LayoutParams) bottomLine.getLayoutParams();
             layoutLp.bottomMargin = getSceenHeight();
             bottomLine.setLayoutParams(layoutLp);

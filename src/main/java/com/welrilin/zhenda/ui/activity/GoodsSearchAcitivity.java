@@ -26,7 +26,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.welrilin.zhenda.R;
-import com.welrilin.zhenda.entity.GoodsListEntity;
 import com.welrilin.zhenda.entity.MainGoodsListEntity;
 import com.welrilin.zhenda.entity.SearchGoodsEntity;
 import com.welrilin.zhenda.network.JddResponse;
@@ -100,7 +99,7 @@ public class GoodsSearchAcitivity extends BActivity implements OnRefreshLoadMore
         goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                jump(GoodsDetailActivity.class, new JumpParameter().put("id", ((GoodsListEntity) goodsAdapter.getData().get(position)).getId()));
+                jump(GoodsDetailActivity.class, new JumpParameter().put("id", goodsAdapter.getData().get(position).getId()));
             }
         });
         text2.setCallback(new PriceUpDownView.Callback() {

@@ -143,7 +143,7 @@ public class LoginByCodeActivity extends BActivity implements SocialLoginCallbac
     final OpenAuthTask.Callback openAuthCallback = new OpenAuthTask.Callback() {
         @Override
         public void onResult(int i, String s, Bundle bundle) {
-            if (i == 9000) {
+            if (i == OpenAuthTask.OK) {
                 otherLogin(bundle.getString("auth_code"),1);
             } else {
                 toast("登陆异常请稍后再试");

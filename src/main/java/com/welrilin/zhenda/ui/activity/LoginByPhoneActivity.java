@@ -100,7 +100,7 @@ public class LoginByPhoneActivity extends BActivity implements SocialLoginCallba
     final OpenAuthTask.Callback openAuthCallback = new OpenAuthTask.Callback() {
         @Override
         public void onResult(int status, String result, Bundle bundle) {
-            if (status == 9000) {
+            if (status == OpenAuthTask.OK) {
                 otherLogin(bundle.getString("auth_code"), 1);
             } else {
                 toast("登陆异常请稍后再试");
