@@ -17,7 +17,6 @@ import com.kongzue.baseframework.util.AppManager;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.welrilin.zhenda.R;
 import com.welrilin.zhenda.entity.LoginOtherEntity;
 import com.welrilin.zhenda.event.VideoEvent;
@@ -196,10 +195,10 @@ public class RegisterActivity extends BActivity {
             toast("请输入正确的手机号");
             return;
         }
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.shop.example/api.html")
-                .params("method", "user.sms"))
-                .params("mobile", mobile))
-                .params("code", "veri")).execute(new JsonCallback<JddResponse<String>>(me,1) {
+        OkGo.<JddResponse<String>>post("https://api.shop.example/api.html")
+                .params("method", "user.sms")
+                .params("mobile", mobile)
+                .params("code", "veri").execute(new JsonCallback<JddResponse<String>>(me,1) {
             @Override
             public void onSuccess(Response<JddResponse<String>> response) {
                 // The countdown starts only once the server accepts the request. A rejected number
@@ -225,9 +224,9 @@ public class RegisterActivity extends BActivity {
      */
     private void getInvited() {
         String mobile = editMobile.getText().toString().trim();
-        ((PostRequest) ((PostRequest) OkGo.post("https://api.shop.example/api.html")
-                .params("method", "user.checkPid"))
-                .params("mobile", mobile))
+        OkGo.<JddResponse<LoginOtherEntity>>post("https://api.shop.example/api.html")
+                .params("method", "user.checkPid")
+                .params("mobile", mobile)
                 .execute(new JsonCallback<JddResponse<LoginOtherEntity>>(me,1) {
                     @Override
                     public void onSuccess(Response<JddResponse<LoginOtherEntity>> response) {
@@ -262,14 +261,14 @@ public class RegisterActivity extends BActivity {
             toast("两次密码输入不一致");
             return;
         }
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.shop.example/api.html")
-                .params("method", "user.login"))
-                .params("mobile", mobile))
-                .params("code", codes))
-                .params("newpwd", pwd))
-                .params("type", 2))
-                .params("repwd", pwd1))
-                .params("invitecode", invite_code)).execute(new JsonCallback<JddResponse<String>>(me,1) {
+        OkGo.<JddResponse<String>>post("https://api.shop.example/api.html")
+                .params("method", "user.login")
+                .params("mobile", mobile)
+                .params("code", codes)
+                .params("newpwd", pwd)
+                .params("type", 2)
+                .params("repwd", pwd1)
+                .params("invitecode", invite_code).execute(new JsonCallback<JddResponse<String>>(me,1) {
             @Override
             public void onSuccess(Response<JddResponse<String>> response) {
                 toast(response.body().msg);
@@ -299,13 +298,13 @@ public class RegisterActivity extends BActivity {
             toast("请输入验证码");
             return;
         }
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.shop.example/api.html")
-                .params("method", "user.login"))
-                .params("mobile", mobile))
-                .params("code", codes))
-                .params("user_wx_id", openId))
-                .params("type", 2))
-                .params("invitecode", invite_code)).execute(new JsonCallback<JddResponse<String>>(me,1) {
+        OkGo.<JddResponse<String>>post("https://api.shop.example/api.html")
+                .params("method", "user.login")
+                .params("mobile", mobile)
+                .params("code", codes)
+                .params("user_wx_id", openId)
+                .params("type", 2)
+                .params("invitecode", invite_code).execute(new JsonCallback<JddResponse<String>>(me,1) {
             @Override
             public void onSuccess(Response<JddResponse<String>> response) {
                 toast(response.body().msg);

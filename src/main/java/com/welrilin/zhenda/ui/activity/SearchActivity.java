@@ -25,7 +25,6 @@ import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.welrilin.zhenda.R;
 import com.welrilin.zhenda.entity.SearchHistoryEntity;
 import com.welrilin.zhenda.entity.SettingEntity;
@@ -164,8 +163,8 @@ public class SearchActivity extends BActivity {
     }
 
     private void getRecomment() {
-        ((PostRequest) OkGo.post("https://api.shop.example/api.html")
-                .params("method", "pages.recommendKeys"))
+        OkGo.<JddResponse<List<String>>>post("https://api.shop.example/api.html")
+                .params("method", "pages.recommendKeys")
                 .execute(new JsonCallback<JddResponse<List<String>>>(me,1) {
                     @Override
                     public void onSuccess(Response<JddResponse<List<String>>> response) {
@@ -178,8 +177,8 @@ public class SearchActivity extends BActivity {
 
     private void getHistory() {
 
-        ((PostRequest) OkGo.post("https://api.shop.example/api.html")
-                .params("method", "pages.searchHistory"))
+        OkGo.<JddResponse<List<SearchHistoryEntity>>>post("https://api.shop.example/api.html")
+                .params("method", "pages.searchHistory")
                 .execute(new JsonCallback<JddResponse<List<SearchHistoryEntity>>>(me,1) {
                     @Override
                     public void onSuccess(Response<JddResponse<List<SearchHistoryEntity>>> response) {
@@ -204,9 +203,9 @@ public class SearchActivity extends BActivity {
             mId = mId + requests.getId() + "";
         }
 
-        ((PostRequest) ((PostRequest) OkGo.post("https://api.shop.example/api.html")
-                .params("method", "pages.delSearch"))
-                .params("id", mId))
+        OkGo.<JddResponse<List<String>>>post("https://api.shop.example/api.html")
+                .params("method", "pages.delSearch")
+                .params("id", mId)
                 .execute(new JsonCallback<JddResponse<List<String>>>(me,1) {
                     @Override
                     public void onSuccess(Response<JddResponse<List<String>>> response) {

@@ -24,7 +24,6 @@ import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.welrilin.zhenda.R;
 import com.welrilin.zhenda.entity.BankTypeEntity;
 import com.welrilin.zhenda.entity.PersonDataEntity;
@@ -176,9 +175,9 @@ public class ToBePromoterActivity extends BActivity {
      * 银行卡识别
      */
     private void getBankData() {
-        ((PostRequest) ((PostRequest) OkGo.<JddResponse<BankTypeEntity>>post("https://shop-host.example/api.html")
-                .params("method", "user.getbankcardorganization"))
-                .params("card_code", cardNums))
+        OkGo.<JddResponse<BankTypeEntity>>post("https://shop-host.example/api.html")
+                .params("method", "user.getbankcardorganization")
+                .params("card_code", cardNums)
                 .execute(new JsonCallback<JddResponse<BankTypeEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<BankTypeEntity>> response) {
@@ -201,9 +200,9 @@ public class ToBePromoterActivity extends BActivity {
      * 身份证识别个人信息
      */
     private void getPersonData() {
-        ((PostRequest) ((PostRequest) OkGo.<JddResponse<PersonDataEntity>>post("https://shop-host.example/api.html")
-                .params("method", "user.idCardsIdentify"))
-                .params("id_card_image", renxiang))
+        OkGo.<JddResponse<PersonDataEntity>>post("https://shop-host.example/api.html")
+                .params("method", "user.idCardsIdentify")
+                .params("id_card_image", renxiang)
                 .execute(new JsonCallback<JddResponse<PersonDataEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<PersonDataEntity>> response) {
@@ -230,10 +229,10 @@ public class ToBePromoterActivity extends BActivity {
             toast("您输入的手机号有误");
             return;
         }
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<JddResponse<String>>post("https://shop-host.example/api.html")
-                .params("method", "user.sms"))
-                .params("mobile", mobileStr))
-                .params("code", "veri"))
+        OkGo.<JddResponse<String>>post("https://shop-host.example/api.html")
+                .params("method", "user.sms")
+                .params("mobile", mobileStr)
+                .params("code", "veri")
                 .execute(new JsonCallback<JddResponse<String>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<String>> response) {
@@ -322,20 +321,20 @@ public class ToBePromoterActivity extends BActivity {
         // The wait dialog is dismissed only in onSuccess. If the request fails, closing it depends
         // on JsonCallback.
         WaitDialog.show("");
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<JddResponse<String>>post("https://shop-host.example/api.html")
-                .params("method", "user.applyPromoter"))
-                .params("mobile", mobileStr))
-                .params("real_name", shimingName))
-                .params("id_card", shimingCode))
-                .params( "address", personDataEntity.getInfo().getAddress()))
-                .params( "id_card_image", renxiang))
-                .params("area_id",areaId))
-                .params( "id_card_image_back", guohui))
-                .params( "bank_name", bankTypeName))
-                .params( "account_bank", bankWork))
-                .params( "account_name", bankName))
-                .params( "card_number", bankCode))
-                .params( "code", veriCode))
+        OkGo.<JddResponse<String>>post("https://shop-host.example/api.html")
+                .params("method", "user.applyPromoter")
+                .params("mobile", mobileStr)
+                .params("real_name", shimingName)
+                .params("id_card", shimingCode)
+                .params( "address", personDataEntity.getInfo().getAddress())
+                .params( "id_card_image", renxiang)
+                .params("area_id",areaId)
+                .params( "id_card_image_back", guohui)
+                .params( "bank_name", bankTypeName)
+                .params( "account_bank", bankWork)
+                .params( "account_name", bankName)
+                .params( "card_number", bankCode)
+                .params( "code", veriCode)
                 .execute(new JsonCallback<JddResponse<String>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<String>> response) {
@@ -451,8 +450,8 @@ public class ToBePromoterActivity extends BActivity {
 
     private void getAddressData() {
         WaitDialog.show(me, "");
-        ((PostRequest) OkGo.<JddResponse<List<Province>>>post("https://shop-host.example/api.html")
-                .params("method", "user.getyeepayarealist"))
+        OkGo.<JddResponse<List<Province>>>post("https://shop-host.example/api.html")
+                .params("method", "user.getyeepayarealist")
                 .execute(new JsonCallback<JddResponse<List<Province>>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<List<Province>>> response) {

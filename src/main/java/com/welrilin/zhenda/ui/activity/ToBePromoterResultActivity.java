@@ -13,7 +13,6 @@ import com.kongzue.baseframework.interfaces.OnClick;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.welrilin.zhenda.R;
 import com.welrilin.zhenda.network.JddResponse;
 import com.welrilin.zhenda.network.JsonCallback;
@@ -98,8 +97,8 @@ public class ToBePromoterResultActivity extends BActivity {
      * 取消申请
      */
     private  void cancle(){
-        ((PostRequest)OkGo.<JddResponse<String>>post("https://shop-host.example/api.html")
-                .params("method","user.cancelPromoter"))
+        OkGo.<JddResponse<String>>post("https://shop-host.example/api.html")
+                .params("method","user.cancelPromoter")
                 .execute(new JsonCallback<JddResponse<String>>(me,1) {
                     @Override
                     public void onSuccess(Response<JddResponse<String>> response) {
