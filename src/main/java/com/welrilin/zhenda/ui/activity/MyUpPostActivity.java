@@ -22,7 +22,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.welrilin.zhenda.R;
 import com.welrilin.zhenda.entity.PostCollectEntity;
-import com.welrilin.zhenda.entity.PostListEntity;
 import com.welrilin.zhenda.event.CollectEvent;
 import com.welrilin.zhenda.network.JddResponse;
 import com.welrilin.zhenda.network.JsonCallback;
@@ -80,7 +79,7 @@ public class MyUpPostActivity extends BActivity implements OnRefreshLoadMoreList
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // Type 3 is passed on so the player uses the same category as the CollectEvent
                 // filter below.
-                jump(TikTokActivity.class, new JumpParameter().put("id", "" + ((PostListEntity) videoCollectAdapter.getData().get(position)).getId())
+                jump(TikTokActivity.class, new JumpParameter().put("id", "" + videoCollectAdapter.getData().get(position).getId())
                         .put("type", 3));
             }
         });
@@ -129,7 +128,7 @@ public class MyUpPostActivity extends BActivity implements OnRefreshLoadMoreList
             for (int i = 0; i < videoCollectAdapter.getData().size(); i++) {
                 // Any status other than "1" removes the item; ids are compared as strings because
                 // the event id is a string.
-                if (event.getId().equals("" + ((PostListEntity) videoCollectAdapter.getData().get(i)).getId()) && !"1".equals(event.getStatus())) {
+                if (event.getId().equals("" + videoCollectAdapter.getData().get(i).getId()) && !"1".equals(event.getStatus())) {
                     videoCollectAdapter.removeAt(i);
                     // Returns after the first match, so at most one item is removed per event and
                     // the index loop is not disturbed by the shrinking list.

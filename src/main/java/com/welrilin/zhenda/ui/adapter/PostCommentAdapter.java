@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
@@ -55,7 +54,7 @@ public class PostCommentAdapter extends BaseQuickAdapter<PostCommentEntity, Base
             holder.setImageResource(R.id.zanImg,R.mipmap.comment_upunselect);
         }
         //头像
-        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(item.getAvatar()).placeholder(R.mipmap.ic_launcher)).circleCrop()).into((ImageView) holder.getView(R.id.img));
+        Glide.with(getContext()).load(item.getAvatar()).placeholder(R.mipmap.ic_launcher).circleCrop().into((ImageView) holder.getView(R.id.img));
 
         //刷新数据
         PostCommentChildAdapter postCommentChildAdapter = new PostCommentChildAdapter(R.layout.item_postcommentchild);

@@ -30,7 +30,6 @@ import com.welrilin.zhenda.R;
 import com.welrilin.zhenda.entity.GoodsDetailEntity;
 import com.welrilin.zhenda.entity.GoodsParamsEntity;
 import com.welrilin.zhenda.entity.ProductBean;
-import com.welrilin.zhenda.entity.PromotionEntity;
 import com.welrilin.zhenda.entity.SettingEntity;
 import com.welrilin.zhenda.network.JddResponse;
 import com.welrilin.zhenda.network.JsonCallback;
@@ -133,7 +132,7 @@ public class Goods222Fragment extends BottomSheetDialogFragment {
                 if (view.getId() == R.id.use) {
                     // Only promotions whose getIs_ling() is 0 start a request. Any other value
                     // makes the tap do nothing.
-                    if (((PromotionEntity) goodsGetCouponAdapter.getData().get(position)).getIs_ling() == 0) {
+                    if (goodsGetCouponAdapter.getData().get(position).getIs_ling() == 0) {
                         // mPosition is the page index passed to getCoupon. Nothing in this class
                         // changes it from 0, so the first page's promotions are always used.
                         getCoupon(mPosition, position);
@@ -190,7 +189,7 @@ public class Goods222Fragment extends BottomSheetDialogFragment {
     private void getCoupon(int position, int pos) {
         PostRequest<JddResponse<GoodsDetailEntity>> params = OkGo.<JddResponse<GoodsDetailEntity>>post("https://shop.example/api.html")
                 .params("method", "coupon.getCoupon")
-                .params("promotion_id", ((PromotionEntity) ((GoodsDetailEntity) pageGoodsAdapter.getData().get(position)).getPromotion().get(pos)).getPromotion_id());
+                .params("promotion_id", pageGoodsAdapter.getData().get(position).getPromotion().get(pos).getPromotion_id());
         params.execute(new JsonCallback<JddResponse<GoodsDetailEntity>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<GoodsDetailEntity>> response) {

@@ -151,7 +151,7 @@ public class MainDetectFragment
 
         //item 商品点击事件
         goodsaiAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if(!((MainActivity) me).getLogin()){
+            if(!me.getLogin()){
                 return;
             }
             GoodsListEntity goodsListEntity = goodsaiAdapter.getData().get(position);
@@ -257,7 +257,7 @@ public class MainDetectFragment
         });
         //分享图片
         binding.saveshare.setOnClickListener(v->{
-            if(!((MainActivity) me).getLogin()){
+            if(!me.getLogin()){
                 return;
             }
            getShareDialog();
@@ -265,7 +265,7 @@ public class MainDetectFragment
 
         // 型格图点击事件
         binding.xinggeIcon.setOnClickListener(v -> {
-            if(!((MainActivity) me).getLogin()){
+            if(!me.getLogin()){
                 return;
             }
             // The loading flag blocks repeated taps while the list request is in flight. It is
@@ -312,7 +312,7 @@ public class MainDetectFragment
 
         // 分身图点击事件
         binding.fenshenIcon.setOnClickListener(v -> {
-            if(!((MainActivity) me).getLogin()){
+            if(!me.getLogin()){
                 return;
             }
             // Same guard as the xingge icon. Type 1 asks the same endpoint for avatar images and
@@ -414,7 +414,7 @@ public class MainDetectFragment
 
         //触发上传
         binding.photoButton.setOnClickListener(v -> {
-            if(!((MainActivity) me).getLogin()){
+            if(!me.getLogin()){
                 return;
             }
             AIPhotoUploadDialog dialog = new AIPhotoUploadDialog(requireContext(), 1);
@@ -458,7 +458,7 @@ public class MainDetectFragment
 
         //切换成默认的模特图
         binding.modelButton.setOnClickListener(v->{
-            if(!((MainActivity) me).getLogin()){
+            if(!me.getLogin()){
                 return;
             }
             Glide.with(requireContext())

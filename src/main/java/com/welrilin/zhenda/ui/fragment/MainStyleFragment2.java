@@ -402,8 +402,8 @@ public class MainStyleFragment2 extends BaseBindingFragment<MainActivity, Fragme
                     // above the sheet.
                     int height = (int) (ScreenUtils.getScreenHeight() / 1.5);
                     float upHeight1 = (height1 - height);
-                    videoView.setScaleX((float) (upHeight1 / height1));
-                    videoView.setScaleY((float) (upHeight1 / height1));
+                    videoView.setScaleX(upHeight1 / height1);
+                    videoView.setScaleY(upHeight1 / height1);
                     videoView.setPivotX(width / 2);
                     videoView.setPivotY(0);
 
@@ -558,8 +558,8 @@ public class MainStyleFragment2 extends BaseBindingFragment<MainActivity, Fragme
         // returns 0 and this scale is 1. The 1/3 scale comes from handler message 1, sent right
         // after bottomSheet().
         float upHeight1 = (height1 - contentView.getHeight());
-        videoView.setScaleX((float) (upHeight1 / height1));
-        videoView.setScaleY((float) (upHeight1 / height1));
+        videoView.setScaleX(upHeight1 / height1);
+        videoView.setScaleY(upHeight1 / height1);
         videoView.setPivotX(width / 2);
         videoView.setPivotY(0);
         bottomSheetDialog.show();
