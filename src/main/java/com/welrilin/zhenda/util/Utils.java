@@ -102,8 +102,7 @@ public class Utils {
 
     public static String getYear(long i) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
-        String string3 = sdf.format(i);
-        return string3;
+        return sdf.format(i);
     }
 
     /**

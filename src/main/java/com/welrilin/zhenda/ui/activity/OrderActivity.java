@@ -47,8 +47,7 @@ public class OrderActivity extends BActivity {
         mFragments.add(new OrderFragment(3));
         mFragments.add(new OrderFragment(4));
         for (int i = 0; i < mTitles.length; i++) {
-            TabEntity e = new TabEntity(mTitles[i]);
-            mTabEntities.add(e);
+            mTabEntities.add(new TabEntity(mTitles[i]));
         }
         // Tab data is set before the adapter and listeners, so the callbacks below always find
         // tabs to select.

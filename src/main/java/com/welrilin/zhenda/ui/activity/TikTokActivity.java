@@ -496,9 +496,9 @@ public class TikTokActivity extends BActivity {
                 Log.e("1111111", "onStateChanged: " + newState);
                 // State 1 is BottomSheetBehavior.STATE_DRAGGING and state 5 is STATE_HIDDEN.
                 // Dragging rescales the video live; hiding restores it to scale 1 with pivot 0,0.
-                if (newState == 1) {
+                if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                     startAnimator(bottomSheet);
-                } else if (newState == 5) {
+                } else if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     videoView.setScaleX(1);
                     videoView.setScaleY(1);
                     videoView.setPivotX(0);
@@ -598,9 +598,9 @@ public class TikTokActivity extends BActivity {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 Log.e("1111111", "onStateChanged: " + newState);
-                if (newState == 1) {
+                if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                     startAnimator(bottomSheet);
-                } else if (newState == 5) {
+                } else if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     videoView.setScaleX(1);
                     videoView.setScaleY(1);
                     videoView.setPivotX(0);
@@ -1232,9 +1232,7 @@ public class TikTokActivity extends BActivity {
      * they fire.
      */
     private void setProgressListener(getProgress listener) {
-        getProgress listener1 = listener;
-
-        this.listener = listener1;
+        this.listener = listener;
     }
 
 

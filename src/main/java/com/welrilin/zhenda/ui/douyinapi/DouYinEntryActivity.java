@@ -23,8 +23,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         douYinOpenApi = DouYinOpenApiFactory.create(this);
-        Intent i = getIntent();
-        douYinOpenApi.handleIntent(i, this);
+        douYinOpenApi.handleIntent(getIntent(), this);
     }
 
     @Override

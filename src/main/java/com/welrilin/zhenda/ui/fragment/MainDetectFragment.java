@@ -23,7 +23,6 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -131,12 +130,8 @@ public class MainDetectFragment
                 .load(defaultModelURL)
                 .into(binding.aimodelImage);
 
-        ImageView imgSelected1 = binding.imgSelected1;
-        ImageView imgSelected2 = binding.imgSelected2;
-        Button btnClearSelected = binding.btnClearSelected;
-        LinearLayout selectedItemsContainer = binding.selectedItemsContainer;
         // 初始隐藏已选图容器
-        selectedItemsContainer.setVisibility(View.GONE);
+        binding.selectedItemsContainer.setVisibility(View.GONE);
 
         //注册eventbus
         if (!EventBus.getDefault().isRegistered(this))
@@ -797,8 +792,7 @@ public class MainDetectFragment
                                         if (colorItem.getStock() > 0) {
                                             scrollView.setVisibility(View.VISIBLE);
                                             String colorName = colorItem.getName();
-                                            int idd = colorItem.getProduct_id();
-                                            getGuigeData(idd, colorName);
+                                            getGuigeData(colorItem.getProduct_id(), colorName);
                                         }
                                     }
                                 }
