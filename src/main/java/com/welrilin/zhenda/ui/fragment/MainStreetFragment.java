@@ -355,7 +355,7 @@ public class MainStreetFragment extends BaseBindingFragment<MainActivity, Fragme
 
         OkGo.<JddResponse<MainGoodsListEntity>>post("https://shop-api.example/api.html").params("method", "goods.getlist")
                 .params("page", page)
-                .params("limit", "10")
+                .params("limit", PAGE_SIZE)
                 .params("order", condition)
                 .params("where", screenJson)
                 .execute(new JsonCallback<JddResponse<MainGoodsListEntity>>(me, 1) {
@@ -424,7 +424,7 @@ public class MainStreetFragment extends BaseBindingFragment<MainActivity, Fragme
 
     private void getData() {
 
-        OkGo.<JddResponse<List<GoodsListEntity>>>post("https://shop-api.example/api.html").params("method", "goods.goodsList").params("page", page).params("limit", 10)
+        OkGo.<JddResponse<List<GoodsListEntity>>>post("https://shop-api.example/api.html").params("method", "goods.goodsList").params("page", page).params("limit", PAGE_SIZE)
                 .params("show_type",1)
                 .execute(new JsonCallback<JddResponse<List<GoodsListEntity>>>(me, 1) {
 

@@ -39,8 +39,8 @@ public class DashView extends View {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DashView);
         // Index 1 of the DashView styleable is read as type and index 0 as color; defaults are
         // type 1 (dashed) and color -1.
-        type = array.getInt(1,1);
-        color = array.getColor(0,-1);
+        type = array.getInt(R.styleable.DashView_type,1);
+        color = array.getColor(R.styleable.DashView_color,-1);
         array.recycle();
 
         dashLine.setColor(Color.parseColor("#FFCCCCCC"));

@@ -57,9 +57,8 @@ public class DisableNestedScrollableHost extends FrameLayout {
     @Override
     public boolean onStartNestedScroll(@NonNull View child, @NonNull View target, int axes) {
         boolean horizontalAxis;
-        // An axes value of 1 is taken as horizontal; horizontal nested scrolls are always
-        // accepted.
-        if (1 == axes) {
+        // Horizontal nested scrolls are always accepted.
+        if (axes == View.SCROLL_AXIS_HORIZONTAL) {
             horizontalAxis = true;
         } else {
             horizontalAxis = false;
@@ -83,16 +82,16 @@ public class DisableNestedScrollableHost extends FrameLayout {
             return false;
         }
         int orientation = parentViewPager.getOrientation();
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.initialX = motionEvent.getX();
             this.initialY = motionEvent.getY();
             // Action 0 is ACTION_DOWN; the parent is blocked from intercepting right away so the
             // child sees the gesture first.
             getParent().requestDisallowInterceptTouchEvent(true);
-        } else if (motionEvent.getAction() == 2) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             float motionEventX = motionEvent.getX() - this.initialX;
             float motionEventY = motionEvent.getY() - this.initialY;
-            boolean isHorizontal = orientation == 0;
+            boolean isHorizontal = orientation == ViewPager2.ORIENTATION_HORIZONTAL;
             float absX = Math.abs(motionEventX);
             float absY = Math.abs(motionEventY);
             int slop = this.touchSlop;

@@ -57,13 +57,13 @@ public class EnableNestedScrollableHost extends FrameLayout {
         int direction = (int) (-delta);
         // Assumes a first child exists; with no child this throws a NullPointerException.
         View child = getChildAt(0);
-        if (orientation == 0) {
+        if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
             return child.canScrollHorizontally(direction);
         }
-        if (orientation == 1) {
+        if (orientation == ViewPager2.ORIENTATION_VERTICAL) {
             return child.canScrollVertically(direction);
         }
-        // Only orientations 0 (horizontal) and 1 (vertical) are supported.
+        // Only the horizontal and vertical orientations are supported.
         throw new IllegalArgumentException();
     }
 
@@ -73,14 +73,14 @@ public class EnableNestedScrollableHost extends FrameLayout {
             return false;
         }
         int orientation = parentViewPager2.getOrientation();
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.initialX = motionEvent.getX();
             this.initialY = motionEvent.getY();
             getParent().requestDisallowInterceptTouchEvent(true);
-        } else if (motionEvent.getAction() == 2) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             float dx = motionEvent.getX() - this.initialX;
             float dy = motionEvent.getY() - this.initialY;
-            boolean isHorizontal = orientation == 0;
+            boolean isHorizontal = orientation == ViewPager2.ORIENTATION_HORIZONTAL;
             float scaledDx = Math.abs(dx);
             if (isHorizontal) {
                 // The move along the pager's axis is halved so it must be twice the cross move to

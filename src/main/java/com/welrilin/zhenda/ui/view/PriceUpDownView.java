@@ -34,13 +34,13 @@ public class PriceUpDownView extends LinearLayout implements View.OnClickListene
         LayoutInflater.from(context).inflate(R.layout.price_up_down,this);
         priceView=findViewById(R.id.price_id);
         priceView.setOnClickListener(this);
-        // Index 2 is the label text and index 0 the unselected icon; without an icon the default
-        // icon is used with darker text.
-        if (array.hasValue(2)){
-            priceView.setText(array.getString(2));
+        // The label text and the unselected icon; without an icon the default icon is used with
+        // darker text.
+        if (array.hasValue(R.styleable.PriceUpDownView_text)){
+            priceView.setText(array.getString(R.styleable.PriceUpDownView_text));
         }
-        if (array.hasValue(0)){
-            drawablenoselect=array.getDrawable(0);
+        if (array.hasValue(R.styleable.PriceUpDownView_noselect)){
+            drawablenoselect=array.getDrawable(R.styleable.PriceUpDownView_noselect);
             drawablenoselect.setBounds(0, 0, drawablenoselect.getMinimumWidth(), drawablenoselect.getMinimumHeight());
             priceView.setCompoundDrawables(null,null,drawablenoselect,null);
             priceView.setTextColor(Color.parseColor("#666666"));
