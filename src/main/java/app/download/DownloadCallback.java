@@ -48,7 +48,7 @@ public final class DownloadCallback implements Callback {
         }
         try {
             Logger.logInfo("文件json: " + response.toString());
-            long height = 0;
+            long downloaded = 0;
             is = response.body().byteStream();
             long length = response.body().contentLength();
             Logger.logInfo("本次下载总大小: " + length);
@@ -78,10 +78,10 @@ public final class DownloadCallback implements Callback {
             // contentLength is -1 the percentage is meaningless.
             while ((len = is.read(buf)) != -1) {
                 fos.write(buf, 0, len);
-                height += len;
+                downloaded += len;
                 // The float division avoids integer truncation; with length 0 the result is not a
                 // valid percentage.
-                listener.onProgress((int) (height * 1.0f / length * 100), height);
+                listener.onProgress((int) (downloaded * 1.0f / length * 100), downloaded);
             }
             fos.flush();
 

@@ -217,11 +217,11 @@ public class VP53Manager {
     }
 
 
-    public void startChatActivity(String url, String title, String visitorId, Context context, List<WebProphetMessage> messageList, ChatActivityCallback callback) {
+    public void startChatActivity(String arg, String chatStyle, String chatTitle, Context context, List<WebProphetMessage> messageList, ChatActivityCallback callback) {
         // The chat opens only if a WebView already exists; otherwise the user just sees a toast.
         if (SdkConfig.webView != null) {
             CallbackDispatcher.InstanceHolder.instance.chatActivityCallback = callback;
-            businessTask.openChat(url, title, visitorId, context, messageList);
+            businessTask.openChat(arg, chatStyle, chatTitle, context, messageList);
         } else {
             Toast.makeText(context, "请先登录服务", Toast.LENGTH_SHORT).show();
         }

@@ -100,9 +100,9 @@ public class Utils {
         return bmp;
     }
 
-    public static String getYear(long i) {
+    public static String getYear(long millis) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
-        return sdf.format(i);
+        return sdf.format(millis);
     }
 
     /**

@@ -190,37 +190,37 @@ public class BalanceActivity extends BActivity implements OnRefreshLoadMoreListe
 
     private List getScreenList() {
         List<ReportListEntity> list = new ArrayList<>();
-        ReportListEntity reportListEntity1 = new ReportListEntity();
-        reportListEntity1.setSelect(true);
+        ReportListEntity allFilter = new ReportListEntity();
+        allFilter.setSelect(true);
         // Ids 0 to 4 are the unified_type values sent to the server; entry 0 is preselected and
         // matches the field's initial value.
-        reportListEntity1.setId(0);
-        reportListEntity1.setTitle("全部");
-        list.add(reportListEntity1);
+        allFilter.setId(0);
+        allFilter.setTitle("全部");
+        list.add(allFilter);
 
-        ReportListEntity reportListEntity2 = new ReportListEntity();
-        reportListEntity2.setSelect(false);
-        reportListEntity2.setId(1);
-        reportListEntity2.setTitle("佣金");
-        list.add(reportListEntity2);
+        ReportListEntity commissionFilter = new ReportListEntity();
+        commissionFilter.setSelect(false);
+        commissionFilter.setId(1);
+        commissionFilter.setTitle("佣金");
+        list.add(commissionFilter);
 
-        ReportListEntity reportListEntity4 = new ReportListEntity();
-        reportListEntity4.setSelect(false);
-        reportListEntity4.setId(2);
-        reportListEntity4.setTitle("消费");
-        list.add(reportListEntity4);
+        ReportListEntity consumptionFilter = new ReportListEntity();
+        consumptionFilter.setSelect(false);
+        consumptionFilter.setId(2);
+        consumptionFilter.setTitle("消费");
+        list.add(consumptionFilter);
 
-        ReportListEntity reportListEntity5 = new ReportListEntity();
-        reportListEntity5.setSelect(false);
-        reportListEntity5.setId(3);
-        reportListEntity5.setTitle("提现");
-        list.add(reportListEntity5);
+        ReportListEntity withdrawalFilter = new ReportListEntity();
+        withdrawalFilter.setSelect(false);
+        withdrawalFilter.setId(3);
+        withdrawalFilter.setTitle("提现");
+        list.add(withdrawalFilter);
 
-        ReportListEntity reportListEntity9 = new ReportListEntity();
-        reportListEntity9.setSelect(false);
-        reportListEntity9.setId(4);
-        reportListEntity9.setTitle("其他");
-        list.add(reportListEntity9);
+        ReportListEntity otherFilter = new ReportListEntity();
+        otherFilter.setSelect(false);
+        otherFilter.setId(4);
+        otherFilter.setTitle("其他");
+        list.add(otherFilter);
 
         return list;
     }

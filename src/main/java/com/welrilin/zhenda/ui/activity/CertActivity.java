@@ -81,9 +81,9 @@ import org.greenrobot.eventbus.EventBus;
             goodsSpecDialog.setType(1);
             goodsSpecDialog.setListener(new GoodsSpecDialog.SpecListener() {
                 @Override
-                public void setSpecData(String spec, int id) {
-                    product_id = id;
-                    setSpec(spec);
+                public void setSpecData(String nums, int productId) {
+                    product_id = productId;
+                    setSpec(nums);
                 }
 
                 @Override
@@ -93,8 +93,8 @@ import org.greenrobot.eventbus.EventBus;
                 }
 
                 @Override
-                public void longClick(String id) {
-                    showDownLoaDiaolog(1, id);
+                public void longClick(String url) {
+                    showDownLoaDiaolog(1, url);
                 }
             });
             certAdapter = new CertAdapter(R.layout.item_cert);

@@ -178,8 +178,8 @@ public class CreateOrderCombinationActivity extends BActivity {
             }
 
             @Override
-            public void longClick(String num) {
-                showDownLoaDiaolog(1,num);
+            public void longClick(String url) {
+                showDownLoaDiaolog(1,url);
             }
         });
 

@@ -223,26 +223,26 @@ public class EditAddressActivity extends BActivity {
      * options3Items belongs to province i, and index j inside them belongs to city j of that
      * province.
      */
-    private void initJsonData(List<Province> countryBeans) {// 将地区列表拆分为省、市、县区三级数据
-        options1Items = countryBeans;
-        for (int i = 0; i < countryBeans.size(); i++) {//遍历所有省份
-            ArrayList<Province.ChildrenBeanX> statesList = new ArrayList<>();//存储某一省份的所有城市
-            ArrayList<ArrayList<Province.ChildrenBeanX.ChildrenBean>> cityList = new ArrayList<>();//存储某一省份各城市的所有县区
-            for (int j = 0; j < countryBeans.get(i).getChildren().size(); j++) {
-                String cityName = countryBeans.get(i).getChildren().get(j).getLabel();//获取某一省份的某一城市名字
-                int code = countryBeans.get(i).getChildren().get(j).getValue();//城市code
+    private void initJsonData(List<Province> provinces) {// 将地区列表拆分为省、市、县区三级数据
+        options1Items = provinces;
+        for (int i = 0; i < provinces.size(); i++) {//遍历所有省份
+            ArrayList<Province.ChildrenBeanX> cities = new ArrayList<>();//存储某一省份的所有城市
+            ArrayList<ArrayList<Province.ChildrenBeanX.ChildrenBean>> districtLists = new ArrayList<>();//存储某一省份各城市的所有县区
+            for (int j = 0; j < provinces.get(i).getChildren().size(); j++) {
+                String cityName = provinces.get(i).getChildren().get(j).getLabel();//获取某一省份的某一城市名字
+                int code = provinces.get(i).getChildren().get(j).getValue();//城市code
                 Province.ChildrenBeanX item = new Province.ChildrenBeanX();//创建对象用于存储城市信息
                 item.setLabel(cityName);
                 item.setValue(code);
-                statesList.add(item);
-                ArrayList<Province.ChildrenBeanX.ChildrenBean> countryList = new ArrayList<>();
-                // Districts are copied into a new list for each city, so cityList has exactly one
-                // entry per city, in the same order as statesList.
-                countryList.addAll(countryBeans.get(i).getChildren().get(j).getChildren());
-                cityList.add(countryList);//添加城市所有的县区
+                cities.add(item);
+                ArrayList<Province.ChildrenBeanX.ChildrenBean> districts = new ArrayList<>();
+                // Districts are copied into a new list for each city, so districtLists has exactly
+                // one entry per city, in the same order as cities.
+                districts.addAll(provinces.get(i).getChildren().get(j).getChildren());
+                districtLists.add(districts);//添加城市所有的县区
             }
-            options2Items.add(statesList);
-            options3Items.add(cityList);
+            options2Items.add(cities);
+            options3Items.add(districtLists);
             WaitDialog.dismiss();
         }
     }

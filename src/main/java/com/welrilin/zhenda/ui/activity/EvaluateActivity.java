@@ -199,25 +199,25 @@ public class EvaluateActivity extends BActivity {
         Map<String, String> params = new HashMap<>();
         Map<String, Object> map = new HashMap<>();
         for (int i = 0; i < list.size(); i++) {
-            List<EvaluateJsonEntity> e = new ArrayList<>();
+            List<EvaluateJsonEntity> images = new ArrayList<>();
             for (int j = 0; j < list.get(i).getList().size(); j++) {
                 EvaluateJsonEntity entity = new EvaluateJsonEntity();
                 entity.setId(list.get(i).getList().get(j).getImage_id());
                 entity.setUrl(list.get(i).getList().get(j).getUrl());
-                e.add(entity);
+                images.add(entity);
             }
-            Map<String, Object> pa = new HashMap<>();
+            Map<String, Object> itemParams = new HashMap<>();
             // Ratings are rounded with Math.round before being sent as whole-number scores.
-            pa.put("goods_score",Math.round(adapter.getData().get(i).getZhiliang()));
-            pa.put("ship_score",Math.round(adapter.getData().get(i).getWuliu()));
-            pa.put("server_score",Math.round(adapter.getData().get(i).getDapei()));
+            itemParams.put("goods_score",Math.round(adapter.getData().get(i).getZhiliang()));
+            itemParams.put("ship_score",Math.round(adapter.getData().get(i).getWuliu()));
+            itemParams.put("server_score",Math.round(adapter.getData().get(i).getDapei()));
             // The review text is looked up by row position i, so it relies on the adapter rows
             // being in the same order as list.
-            pa.put("textarea",adapter.getEditMap().get(i));
-            pa.put("images",e);
+            itemParams.put("textarea",adapter.getEditMap().get(i));
+            itemParams.put("images",images);
             // Each item's entry is keyed by its id as a string. The whole map is serialized into
             // the "items" parameter.
-            map.put(list.get(i).getId()+"",pa);
+            map.put(list.get(i).getId()+"",itemParams);
         }
 
         String jsonString= JSON.toJSONString(map);

@@ -49,8 +49,8 @@ public class FirendsActivity extends BActivity implements OnTabSelectListener {
         mFragments.add(friendsFragment1);
         FriendsFragment friendsFragment2 = new FriendsFragment(2);
         mFragments.add(friendsFragment2);
-        MyPagerAdapter collectAdapter = new MyPagerAdapter(me,mFragments);
-        viewpager2.setAdapter(collectAdapter);
+        MyPagerAdapter pagerAdapter = new MyPagerAdapter(me,mFragments);
+        viewpager2.setAdapter(pagerAdapter);
         // Swiping is turned off, so pages change only when a tab is chosen and onTabSelect stays
         // the one path that moves the pager.
         viewpager2.setUserInputEnabled(false);

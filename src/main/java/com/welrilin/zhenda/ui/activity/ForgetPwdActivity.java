@@ -99,7 +99,7 @@ public class ForgetPwdActivity extends BActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every watched field re-checks the whole form, so the button turns on only once
                 // all the fields the current type needs are non-empty.
-                setBtnStatus(loginbBtn,setStatus());
+                setBtnStatus(loginbBtn,isFormComplete());
 
             }
 
@@ -117,7 +117,7 @@ public class ForgetPwdActivity extends BActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                setBtnStatus(loginbBtn,setStatus());
+                setBtnStatus(loginbBtn,isFormComplete());
 
             }
 
@@ -135,7 +135,7 @@ public class ForgetPwdActivity extends BActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                setBtnStatus(loginbBtn,setStatus());
+                setBtnStatus(loginbBtn,isFormComplete());
 
             }
 
@@ -153,7 +153,7 @@ public class ForgetPwdActivity extends BActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                setBtnStatus(loginbBtn,setStatus());
+                setBtnStatus(loginbBtn,isFormComplete());
 
             }
 
@@ -171,7 +171,7 @@ public class ForgetPwdActivity extends BActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                setBtnStatus(loginbBtn,setStatus());
+                setBtnStatus(loginbBtn,isFormComplete());
 
             }
 
@@ -289,10 +289,10 @@ public class ForgetPwdActivity extends BActivity {
     }
 
     /**
-     * Despite its name this only reads the fields: it returns true when every field the current
-     * type needs is non-empty, and it sets nothing.
+     * Returns true when every field the current type needs is non-empty; it only reads the fields
+     * and sets nothing.
      */
-    private boolean setStatus(){
+    private boolean isFormComplete(){
         String mobile = editMobile.getText().toString();
         String edit_code = editCode.getText().toString();
         String pwd = editPwd.getText().toString();

@@ -725,11 +725,11 @@ public class GoodsDetailActivity extends BActivity {
         });
 
         // Each guarantee name is followed by "·". For example, names A and B give "A·B·".
-        String ss = "";
+        String guaranteeText = "";
         for (GoodsDetailEntity.GoodsEnsureBean bean : goodsDetailEntity.getGoods_ensure()) {
-            ss += bean.getName() + "·";
+            guaranteeText += bean.getName() + "·";
         }
-        guarantee.setText(ss);
+        guarantee.setText(guaranteeText);
 
         banner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override

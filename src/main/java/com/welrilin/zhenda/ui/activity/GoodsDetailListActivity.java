@@ -366,14 +366,14 @@ public class GoodsDetailListActivity extends BActivity {
     }
 
     /**
-     * This clears every flag, then sets one, so exactly one cover stays selected. "i" must be
-     * within the cover list, or get throws.
+     * This clears every flag, then sets one, so exactly one cover stays selected. "position" must
+     * be within the cover list, or get throws.
      */
-    private void setSelect(int i) {
-        for (int s = 0; s < coverAdapter.getData().size(); s++) {
-            coverAdapter.getData().get(s).setSelect(false);
+    private void setSelect(int position) {
+        for (int i = 0; i < coverAdapter.getData().size(); i++) {
+            coverAdapter.getData().get(i).setSelect(false);
         }
-        coverAdapter.getData().get(i).setSelect(true);
+        coverAdapter.getData().get(position).setSelect(true);
         coverAdapter.notifyDataSetChanged();
     }
 
@@ -425,13 +425,13 @@ public class GoodsDetailListActivity extends BActivity {
     }
 
     /**
-     * pposition is the pager index and coupnpoistion is the index in that goods' promotion list.
+     * goodsIndex is the pager index and couponIndex is the index in that goods' promotion list.
      * On success only hasCoupon is set; the list entry itself is not changed.
      */
-    private void getCoupon(int pposition, int coupnpoistion) {
+    private void getCoupon(int goodsIndex, int couponIndex) {
         OkGo.<JddResponse<GoodsDetailEntity>>post("https://shop.example/api.html")
                 .params("method", "coupon.getCoupon")
-                .params("promotion_id", pageGoodsAdapter.getData().get(pposition).getPromotion().get(coupnpoistion).getPromotion_id())
+                .params("promotion_id", pageGoodsAdapter.getData().get(goodsIndex).getPromotion().get(couponIndex).getPromotion_id())
                 .execute(new JsonCallback<JddResponse<GoodsDetailEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<GoodsDetailEntity>> response) {
@@ -651,7 +651,7 @@ public class GoodsDetailListActivity extends BActivity {
      */
     private interface OnSpecListener {
 
-        void getSpec(String Desc, String Url, String stock, String price, String original);
+        void getSpec(String specDesc, String imagePath, String totalStock, String price, String promotionPrice);
     }
 
     private OnSpecListener listener;

@@ -195,11 +195,11 @@ public class KeFuActivity extends BActivity implements MessageCallback {
     public void onNewMessage(String message) {
         Log.i("aaaaaaaaaa", "新消息: " + message);
 
-        LastMsg bean1 = new Gson().fromJson(message, LastMsg.class);
+        LastMsg lastMsg = new Gson().fromJson(message, LastMsg.class);
         if (kfAdapter.getData() != null && !kfAdapter.getData().isEmpty())
-            kfAdapter.getData().get(0).setUnRead(bean1.getUnreadTotalNum());
-        if (bean1.getMsgList() != null && bean1.getMsgList().size() > 0) {
-            List<LastMsg.MsgListBean> msg = bean1.getMsgList();
+            kfAdapter.getData().get(0).setUnRead(lastMsg.getUnreadTotalNum());
+        if (lastMsg.getMsgList() != null && lastMsg.getMsgList().size() > 0) {
+            List<LastMsg.MsgListBean> msg = lastMsg.getMsgList();
             for (LastMsg.MsgListBean messageBean : msg) {
                 if (messageBean.getArg() != null && !messageBean.getArg().isEmpty()) {
 
@@ -207,18 +207,18 @@ public class KeFuActivity extends BActivity implements MessageCallback {
                     if (msgListBeans.size() > 0) {
                         boolean isContainsArg = false;
                         for (int i = 0; i < msgListBeans.size(); i++) {
-                            LastMsg.MsgListBean ba = msgListBeans.get(i);
-                            if (ba.getArg().equals(messageBean.getArg())) {
+                            LastMsg.MsgListBean existing = msgListBeans.get(i);
+                            if (existing.getArg().equals(messageBean.getArg())) {
                                 isContainsArg = true;
-                                if (Long.parseLong(ba.getTime()) < Long.parseLong(messageBean.getTime())) {
-                                    ba.setArg(messageBean.getArg());
-                                    ba.setCompanyName(messageBean.getCompanyName());
-                                    ba.setHeadUrl(messageBean.getHeadUrl());
-                                    ba.setMsg(messageBean.getMsg());
-                                    ba.setUnreadNum(messageBean.getUnreadNum());
-                                    ba.setSendState(messageBean.getSendState());
-                                    ba.setWorkerName(messageBean.getWorkerName());
-                                    ba.setTime(messageBean.getTime());
+                                if (Long.parseLong(existing.getTime()) < Long.parseLong(messageBean.getTime())) {
+                                    existing.setArg(messageBean.getArg());
+                                    existing.setCompanyName(messageBean.getCompanyName());
+                                    existing.setHeadUrl(messageBean.getHeadUrl());
+                                    existing.setMsg(messageBean.getMsg());
+                                    existing.setUnreadNum(messageBean.getUnreadNum());
+                                    existing.setSendState(messageBean.getSendState());
+                                    existing.setWorkerName(messageBean.getWorkerName());
+                                    existing.setTime(messageBean.getTime());
                                 }
                                 break;
                             }

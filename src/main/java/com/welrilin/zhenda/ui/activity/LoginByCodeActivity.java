@@ -142,8 +142,8 @@ public class LoginByCodeActivity extends BActivity implements SocialLoginCallbac
     private GSYVideoOptionBuilder gsyVideoOptionBuilder;
     final OpenAuthTask.Callback openAuthCallback = new OpenAuthTask.Callback() {
         @Override
-        public void onResult(int i, String s, Bundle bundle) {
-            if (i == OpenAuthTask.OK) {
+        public void onResult(int resultCode, String memo, Bundle bundle) {
+            if (resultCode == OpenAuthTask.OK) {
                 otherLogin(bundle.getString("auth_code"),1);
             } else {
                 toast("登陆异常请稍后再试");
@@ -348,7 +348,7 @@ public class LoginByCodeActivity extends BActivity implements SocialLoginCallbac
 
     }
 
-    private void otherLogin(String s,int type) {
+    private void otherLogin(String authCode,int type) {
         String typeStr;
         switch (type) {
             case 1:
@@ -366,7 +366,7 @@ public class LoginByCodeActivity extends BActivity implements SocialLoginCallbac
 
         OkGo.<JddResponse<LoginOtherEntity>>post("https://app.example/api.html")
                 .params("method", typeStr)
-                .params("code", s)
+                .params("code", authCode)
                 .execute(new JsonCallback<JddResponse<LoginOtherEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<LoginOtherEntity>> response) {
@@ -452,12 +452,12 @@ public class LoginByCodeActivity extends BActivity implements SocialLoginCallbac
         }
     }
 
-    public void loginByweChat(String o, String s, String nickname) {
+    public void loginByweChat(String openId, String avatar, String nickname) {
         OkGo.<JddResponse<String>>post("https://app.example/api.html")
                 .params("method", "user.login")
                 .params("type", 4)
-                .params("openid", o)
-                .params("avatar", s)
+                .params("openid", openId)
+                .params("avatar", avatar)
                 .params("nickname", nickname)
                 .execute(new JsonCallback<JddResponse<String>>(me, 1) {
 

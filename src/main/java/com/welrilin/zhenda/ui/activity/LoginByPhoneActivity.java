@@ -416,9 +416,9 @@ public class LoginByPhoneActivity extends BActivity implements SocialLoginCallba
 
         RichAuth.getInstance().login(this, new TokenCallback() {
             @Override
-            public void onTokenSuccessResult(String s, String s1) {
+            public void onTokenSuccessResult(String token, String carrier) {
                 RichLogUtil.e("token received");
-                getPhoneNumberFromTencent(s, s1);
+                getPhoneNumberFromTencent(token, carrier);
             }
 
             @Override
@@ -640,9 +640,9 @@ public class LoginByPhoneActivity extends BActivity implements SocialLoginCallba
         }).setAllowInterceptTouch(false).show();
     }
 
-    private void otherLogin(String authCode, int i) {
+    private void otherLogin(String authCode, int platform) {
         String method = "";
-        switch (i) {
+        switch (platform) {
             case 1:
                 //支付宝
                 method = "user.zfbLogin";

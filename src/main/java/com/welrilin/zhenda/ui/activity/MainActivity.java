@@ -237,15 +237,15 @@ public class MainActivity extends BActivity {
         versionDialog.setListener(new VersionDialog.OnbtnClickListener() {
             @Override
             public void buttons() {
-                String gameStore = Build.MANUFACTURER;
+                String manufacturer = Build.MANUFACTURER;
                 // Devices from these manufacturers open the app store page. All others download
                 // from versionEntity's URL, which getVersion sets before it ever shows the dialog.
-                if (gameStore.equalsIgnoreCase("HONOR")
-                        || gameStore.equalsIgnoreCase("Xiaomi")
-                        || gameStore.equalsIgnoreCase("OPPO")
-                        || gameStore.equalsIgnoreCase("HUAWEI")
-                        || gameStore.equalsIgnoreCase("iqoo")
-                        || gameStore.equalsIgnoreCase("vivo")) {
+                if (manufacturer.equalsIgnoreCase("HONOR")
+                        || manufacturer.equalsIgnoreCase("Xiaomi")
+                        || manufacturer.equalsIgnoreCase("OPPO")
+                        || manufacturer.equalsIgnoreCase("HUAWEI")
+                        || manufacturer.equalsIgnoreCase("iqoo")
+                        || manufacturer.equalsIgnoreCase("vivo")) {
                     startStore();
                 } else {
                     openUrl(versionEntity.getGengxin_download_url());
@@ -331,12 +331,13 @@ public class MainActivity extends BActivity {
     }
 
     /**
-     * i is the page style type from TabEvent and s is the selected tab index. The tab data is
-     * rebuilt from scratch, so the badges are reapplied from the cached entities afterwards.
+     * styleType is the page style type from TabEvent and selectedTab is the selected tab index. The
+     * tab data is rebuilt from scratch, so the badges are reapplied from the cached entities
+     * afterwards.
      */
-    private void setTabColor(int i, int s) {
+    private void setTabColor(int styleType, int selectedTab) {
         mTabEntities.clear();
-        if (i == 2&&s==0) {
+        if (styleType == 2&&selectedTab==0) {
             for (int j = 0; j < mTitles.length; j++) {
                 mTabEntities.add(new TabEntity(mTitles[j], mIconBSelectIds[j], mIconUnselectIds[j]));
             }

@@ -235,10 +235,10 @@ public class SizeAddActivity extends BActivity {
                                 // In edit mode like_style came from the saved entity. Any server
                                 // style whose id matches one of its parts, compared as text, is
                                 // marked selected.
-                                String[] sss = like_style.split(",");
+                                String[] likeStyleIds = like_style.split(",");
                                 for (int i = 0;i<response.body().data.getLike_style().size();i++){
-                                    for (int j = 0;j<sss.length;j++){
-                                        if (String.valueOf(response.body().data.getLike_style().get(i).getId()).equals(sss[j])){
+                                    for (int j = 0;j<likeStyleIds.length;j++){
+                                        if (String.valueOf(response.body().data.getLike_style().get(i).getId()).equals(likeStyleIds[j])){
                                             response.body().data.getLike_style().get(i).setSelect(true);
                                         }
                                     }

@@ -118,10 +118,10 @@ public class SizeMangerActivity extends BActivity {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // The child list and checkbox are only replaced when the first visible card
                 // changes, not on every scroll step.
-                int a = layoutManager.findFirstVisibleItemPosition();//当前顶部
-                if (a >= 0 && oldPosition != a){
-                    oldPosition =a;
-                    showSize(a);
+                int firstVisible = layoutManager.findFirstVisibleItemPosition();//当前顶部
+                if (firstVisible >= 0 && oldPosition != firstVisible){
+                    oldPosition =firstVisible;
+                    showSize(firstVisible);
                 }
             }
         });

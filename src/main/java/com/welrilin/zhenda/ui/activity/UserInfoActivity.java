@@ -58,7 +58,7 @@ public class UserInfoActivity extends BActivity {
     RelativeLayout idLine;
     private UserInfoEntity userInfoEntity;
     private String birthdayStr;
-    private String heightStr = "0";
+    private String sexIndex = "0";
     SettingEntity settingEntity;
 
     @Override
@@ -149,8 +149,8 @@ public class UserInfoActivity extends BActivity {
     /**
      * 设置数据
      */
-    private void setData(String name, String filePath) {
-        OkGo.<JddResponse<String>>post("https://api.shop.example/api.html").params("method", "user.editinfo").params(name, filePath).execute(new JsonCallback<JddResponse<String>>(me, 1) {
+    private void setData(String key, String value) {
+        OkGo.<JddResponse<String>>post("https://api.shop.example/api.html").params("method", "user.editinfo").params(key, value).execute(new JsonCallback<JddResponse<String>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<String>> response) {
                 toast(response.body().msg);
@@ -180,7 +180,7 @@ public class UserInfoActivity extends BActivity {
                 final OptionWheelLayout wheelLayout = view.findViewById(R.id.wheel_option);
                 wheelLayout.setData(list);
                 // The wheel opens at 女, so an earlier choice doesn't carry over.
-                heightStr = "0";
+                sexIndex = "0";
                 TextView cancel = view.findViewById(R.id.cancel);
                 TextView submit = view.findViewById(R.id.submit);
                 cancel.setOnClickListener(new View.OnClickListener() {
@@ -194,16 +194,16 @@ public class UserInfoActivity extends BActivity {
 
                     @Override
                     public void onClick(View v) {
-                        // heightStr holds the wheel position as text. It is "0" if the wheel
+                        // sexIndex holds the wheel position as text. It is "0" if the wheel
                         // was not moved since the dialog opened.
-                        if ("1".equals(heightStr)) {
+                        if ("1".equals(sexIndex)) {
                             setData("sex", "1");
                         } else {
                             setData("sex", "2");
                         }
                         // The label follows the wheel position: "1" shows "男" and anything else
                         // shows "女".
-                        sex.setText(toInt(heightStr) == 1 ? "男" : "女");
+                        sex.setText(toInt(sexIndex) == 1 ? "男" : "女");
                         dialog.dismiss();
                     }
                 });
@@ -212,7 +212,7 @@ public class UserInfoActivity extends BActivity {
                     public void onOptionSelected(int position, Object item) {
                         // Stores the position, not the item, so the submit handler works only from
                         // the order of the list.
-                        heightStr = position + "";
+                        sexIndex = position + "";
                     }
                 });
             }

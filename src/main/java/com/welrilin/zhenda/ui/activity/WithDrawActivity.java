@@ -113,14 +113,14 @@ public class WithDrawActivity extends BActivity<ActivityWithDrawBinding> {
                 // The button is enabled only for a non-empty amount no greater than balanced; an
                 // empty field disables it.
                 if (!isNull(s.toString())) {
-                    double edit;
+                    double amount;
                     try {
-                        edit = Double.parseDouble(s.toString());
+                        amount = Double.parseDouble(s.toString());
                     } catch (NumberFormatException e) {
                         setBtnStatus(binding.btn, false);
                         return;
                     }
-                    if (edit > balanced) {
+                    if (amount > balanced) {
                         setBtnStatus(binding.btn, false);
                         binding.overstep.setVisibility(View.VISIBLE);
                     } else {

@@ -66,15 +66,15 @@ public class WriteevaluateAdapter extends BaseQuickAdapter<OrderGoodsItemsEntity
         holder.setText(R.id.name, item.getName())
                 .setText(R.id.price, "￥" + item.getPrice());
         Glide.with(getContext()).load(item.getImage_url()).into((ImageView) holder.getView(R.id.img));
-        final SimpleRatingBar bar = (SimpleRatingBar) holder.getView(R.id.starBarZhiliang);
-        final SimpleRatingBar bar1 = (SimpleRatingBar) holder.getView(R.id.starBarWuliu);
-        final SimpleRatingBar bar2 = (SimpleRatingBar) holder.getView(R.id.starBarDaPei);
+        final SimpleRatingBar qualityBar = (SimpleRatingBar) holder.getView(R.id.starBarZhiliang);
+        final SimpleRatingBar logisticsBar = (SimpleRatingBar) holder.getView(R.id.starBarWuliu);
+        final SimpleRatingBar matchBar = (SimpleRatingBar) holder.getView(R.id.starBarDaPei);
         final EditText edit = (EditText) holder.getView(R.id.edit);
         RecyclerView recyclerView = holder.getView(R.id.recycle);
 
         // Photos are laid out three per row.
         recyclerView.setLayoutManager(new FullyGridLayoutManager(getContext(), 3, LinearLayout.VERTICAL, false));
-        bar.setOnRatingBarChangeListener(new SimpleRatingBar.OnRatingChangeListener() {
+        qualityBar.setOnRatingBarChangeListener(new SimpleRatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser) {
                 int pos = getItemPosition(item);
@@ -82,7 +82,7 @@ public class WriteevaluateAdapter extends BaseQuickAdapter<OrderGoodsItemsEntity
                 item.setZhiliang(rating);
             }
         });
-        bar1.setOnRatingBarChangeListener(new SimpleRatingBar.OnRatingChangeListener() {
+        logisticsBar.setOnRatingBarChangeListener(new SimpleRatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser) {
                 int pos = getItemPosition(item);
@@ -90,7 +90,7 @@ public class WriteevaluateAdapter extends BaseQuickAdapter<OrderGoodsItemsEntity
                 item.setWuliu(rating);
             }
         });
-        bar2.setOnRatingBarChangeListener(new SimpleRatingBar.OnRatingChangeListener() {
+        matchBar.setOnRatingBarChangeListener(new SimpleRatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser) {
                 int pos = getItemPosition(item);
@@ -138,9 +138,9 @@ public class WriteevaluateAdapter extends BaseQuickAdapter<OrderGoodsItemsEntity
             edit.removeTextChangedListener((TextWatcher) edit.getTag(R.id.edit));
         // A row drawn again (after adding a photo) shows the text and stars it holds.
         edit.setText(map.get(getItemPosition(item)));
-        bar.setGrade(item.getZhiliang());
-        bar1.setGrade(item.getWuliu());
-        bar2.setGrade(item.getDapei());
+        qualityBar.setGrade(item.getZhiliang());
+        logisticsBar.setGrade(item.getWuliu());
+        matchBar.setGrade(item.getDapei());
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

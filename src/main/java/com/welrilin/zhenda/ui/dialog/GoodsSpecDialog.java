@@ -242,16 +242,16 @@ public class GoodsSpecDialog extends Dialog {
      * integer or parseInt throws.
      */
     private String setNums(String nums, int type) {
-        int rum = Integer.parseInt(nums);
+        int count = Integer.parseInt(nums);
         if (type == 1) {
-            if (rum >= goodsDetailEntity.getStock()) {
+            if (count >= goodsDetailEntity.getStock()) {
                 return goodsDetailEntity.getStock() + "";
             } else {
-                return ((rum + 1) + "");
+                return ((count + 1) + "");
             }
         } else {
-            if (rum > 1) {
-                return ((rum - 1) + "");
+            if (count > 1) {
+                return ((count - 1) + "");
             } else {
                 return "1";
             }

@@ -169,7 +169,7 @@ public class Main3Fragment extends BaseBindingFragment<MainActivity, FragmentMai
                     continue;
                 }
                 if (msgListBeans.size()>0){
-                    boolean ss=false;
+                    boolean found=false;
                     for (int i=0;i<msgListBeans.size();i++){
                         LastMsg.MsgListBean messages=msgListBeans.get(i);
                         if (messages.getArg().equals(msgBean.getArg())){
@@ -185,11 +185,11 @@ public class Main3Fragment extends BaseBindingFragment<MainActivity, FragmentMai
                                 messages.setWorkerName(msgBean.getWorkerName());
                                 messages.setTime(msgBean.getTime());
                             }
-                            ss=true;
+                            found=true;
                             break;
                         }
                     }
-                    if (!ss){
+                    if (!found){
                         msgListBeans.add(0,msgBean);
                     }
                 }else{

@@ -60,10 +60,10 @@ public class Main4Fragment extends BaseBindingFragment<MainActivity, FragmentMai
         goodsSpecDialog.setType(1);
         goodsSpecDialog.setListener(new GoodsSpecDialog.SpecListener() {
             @Override
-            public void setSpecData(String type, int id) {
+            public void setSpecData(String nums, int productId) {
                 // Stores the chosen product before setSpec reads it from the field.
-                product_id = id;
-                setSpec(type);
+                product_id = productId;
+                setSpec(nums);
             }
 
             @Override
@@ -133,14 +133,14 @@ public class Main4Fragment extends BaseBindingFragment<MainActivity, FragmentMai
                 }
                 certAdapter.notifyDataSetChanged();
                 ids = "";
-                boolean falga = false;
+                boolean allSelected = false;
                 // Sets the "select all" box only if every row is selected. The loop stops at the
                 // first row that is not selected, and an empty list leaves it unchecked.
                 for (int i = 0; i < certAdapter.getData().size(); i++) {
                     if (certAdapter.getData().get(i).isIs_select()) {
-                        falga = true;
+                        allSelected = true;
                     } else {
-                        falga = false;
+                        allSelected = false;
                         break;
                     }
                 }
@@ -157,7 +157,7 @@ public class Main4Fragment extends BaseBindingFragment<MainActivity, FragmentMai
                 // Asks the server for the total of the new selection, so the price shown follows
                 // each toggle.
                 getAmounts();
-                binding.checkbox.setChecked(falga);
+                binding.checkbox.setChecked(allSelected);
             }
         });
         confirmmDialog = new ConfirmmDialog(me);

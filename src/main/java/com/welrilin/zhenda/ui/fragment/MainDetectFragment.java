@@ -575,12 +575,12 @@ public class MainDetectFragment
                 if (dialog.getDialogImpl().imgTab!= null) {
                     ((ViewGroup) dialog.getDialogImpl().imgTab.getParent()).removeView(dialog.getDialogImpl().imgTab);
                 }
-                TextView textView1 = v.findViewById(R.id.pyq);
-                TextView textView2 = v.findViewById(R.id.wx);
-                TextView textView3 = v.findViewById(R.id.download);
-                TextView textView4 = v.findViewById(R.id.copy);
-                TextView textView5 = v.findViewById(R.id.report);
-                textView2.setOnClickListener(v1 -> {
+                TextView pyq = v.findViewById(R.id.pyq);
+                TextView wx = v.findViewById(R.id.wx);
+                TextView download = v.findViewById(R.id.download);
+                TextView copy = v.findViewById(R.id.copy);
+                TextView report = v.findViewById(R.id.report);
+                wx.setOnClickListener(v1 -> {
                     //复制文案
                     String text = "快来体验云裳AI试衣功能吧～\n点我了解>>http://app.fitting.example/h5/dow_app";
                     copyToClipboard(v1.getContext(), text);
@@ -589,7 +589,7 @@ public class MainDetectFragment
                     dialog.dismiss();
                     toast("复制口令成功");
                 });
-                textView1.setOnClickListener(v1 -> {
+                pyq.setOnClickListener(v1 -> {
                     //复制文案
                     String text = "快来体验云裳AI试衣功能吧～\n点我了解>>http://app.fitting.example/h5/dow_app";
                     copyToClipboard(v1.getContext(), text);
@@ -598,11 +598,11 @@ public class MainDetectFragment
                     dialog.dismiss();
                     toast("复制口令成功");
                 });
-                textView3.setOnClickListener(v1 -> {
+                download.setOnClickListener(v1 -> {
                     saveImageToGallery();
                     dialog.dismiss();
                 });
-                textView4.setOnClickListener(v1 -> {
+                copy.setOnClickListener(v1 -> {
                     //复制图片
                     if (TextUtils.isEmpty(currentModelImageUrl)) {
                         currentModelImageUrl = "https://cdn.fitting.example/static/uploads/images/2025/04/23/ai_bg2.png";
@@ -610,7 +610,7 @@ public class MainDetectFragment
                     copyToClipboard(requireContext(), currentModelImageUrl);
                     Toast.makeText(requireContext(), "复制成功", Toast.LENGTH_SHORT).show();
                 });
-                textView5.setOnClickListener(v1 -> {
+                report.setOnClickListener(v1 -> {
                     //举报
                     jump(VideoReportActivity.class,new JumpParameter().put("id",1));
                     dialog.dismiss();

@@ -191,12 +191,12 @@ public class MainStyleFragment2 extends BaseBindingFragment<MainActivity, Fragme
         tikTokAdapter = new TikTokAdapter(R.layout.item_tiktok);
         tikTokAdapter.setGoodsListener(new TikTokAdapter.GoodsClickListener() {
             @Override
-            public void position(int position, int goods_id) {
-                // The list opens only for logged-in users, with the tapped goods id sent as
-                // "page".
+            public void position(int position, int childPosition) {
+                // The list opens only for logged-in users, with the tapped goods index
+                // (childPosition) sent as "page".
                 if (me.getLogin()) {
                     jump(GoodsDetailListActivity.class, new JumpParameter().put("data", goodsDetailEntityList)
-                            .put("page", goods_id));
+                            .put("page", childPosition));
                 }
 
             }

@@ -202,10 +202,10 @@ public class VideoSearchFragment extends BaseBindingFragment<MainActivity, Fragm
         bottomReportDialog = new BottomReportDialog(me);
         bottomReportDialog.setListener(new BottomReportDialog.OnButtonListener() {
             @Override
-            public void setReport(int position) {
+            public void setReport(int accusationId) {
                 // Index 0 of the report dialog counts as "nothing chosen", so a report is only
                 // sent for a choice of 1 or more.
-                if (position == 0) {
+                if (accusationId == 0) {
                     toast("请选择举报原因");
                     return;
                 }
@@ -213,9 +213,9 @@ public class VideoSearchFragment extends BaseBindingFragment<MainActivity, Fragm
                 // instead, and jubaoType chooses which one.
                 source_id = videoSearchAdapter.getData().get(videoPosition).getId();
                 if (jubaoType == 1) {
-                    report(position, 1, "accusation_id", source_id + "");
+                    report(accusationId, 1, "accusation_id", source_id + "");
                 } else {
-                    report(position, 2, "accusation_id", commentId);
+                    report(accusationId, 2, "accusation_id", commentId);
                 }
             }
         });
@@ -339,8 +339,8 @@ public class VideoSearchFragment extends BaseBindingFragment<MainActivity, Fragm
         }, 50);
     }
 
-    private void getComment(boolean isShow) {
-        if (isShow) {
+    private void getComment(boolean isRefresh) {
+        if (isRefresh) {
             // A fresh load resets to page 1 and clears the shared list in place. Only the first
             // page then reaches the adapter, followed by pages added by load-more.
             page = 1;
@@ -550,7 +550,7 @@ public class VideoSearchFragment extends BaseBindingFragment<MainActivity, Fragm
         GSYVideoManager.releaseAllVideos();
     }
 
-    private void getCommentChild(boolean isShow, int position) {
+    private void getCommentChild(boolean isRefresh, int position) {
         // cPage is a field shared by all comments. Two reply loads on different comments that
         // overlap can each read the other's value in onSuccess.
         cPage = 2;
@@ -923,15 +923,15 @@ public class VideoSearchFragment extends BaseBindingFragment<MainActivity, Fragm
     }
 
     private void report(int
-                                position, int
-                                type, String params, String
+                                accusationId, int
+                                type, String key, String
                                 id) {
         HashMap<String, String> params0 = new HashMap<>();
         OkGo.<JddResponse<String>>post("https://api.example/api.html")
                 .params("method", "apply.accusation")
                 .params("source_id", id)
                 .params("type", type)
-                .params(params, position)
+                .params(key, accusationId)
                 .execute(new JsonCallback<JddResponse<String>>(me, 1) {
 
                     @Override

@@ -33,7 +33,7 @@ public class HorizontalRecyclerView extends RecyclerView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        get(false);
+        setPagerNoScroll(false);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 x1 = event.getX();
@@ -45,9 +45,9 @@ public class HorizontalRecyclerView extends RecyclerView {
                 float y2 = event.getY();
                 // Equal distances count as horizontal, so paging is turned off.
                 if (Math.abs(x2 - x1) >= Math.abs(y2 - y1)) {
-                    get(true);
+                    setPagerNoScroll(true);
                 } else {
-                    get(false);
+                    setPagerNoScroll(false);
                 }
                 break;
 
@@ -56,7 +56,7 @@ public class HorizontalRecyclerView extends RecyclerView {
                 // from the origin.
                 x1 = 0;
                 y1 = 0;
-                get(false);
+                setPagerNoScroll(false);
                 break;
 
         }
@@ -68,7 +68,7 @@ public class HorizontalRecyclerView extends RecyclerView {
      * starts from the direct parent, and it stops at a NoScrollViewPager or when getParent returns
      * null.
      */
-    private void get(boolean disallowIntercept) {
+    private void setPagerNoScroll(boolean disallowIntercept) {
         if (mViewParent == null || mViewParent instanceof NoScrollViewPager) {
             mViewParent = getParent();
         } else {
@@ -79,7 +79,7 @@ public class HorizontalRecyclerView extends RecyclerView {
             NoScrollViewPager mNoScrollViewPager = (NoScrollViewPager) mViewParent;
             mNoScrollViewPager.setNoScroll(disallowIntercept);
         } else if (mViewParent != null) {
-            get(disallowIntercept);
+            setPagerNoScroll(disallowIntercept);
         }
 
     }

@@ -418,8 +418,8 @@ public class TimeLineView extends View {
         canvas.drawText(s, x - mTextSize * getWordCount(s), mRadius * 2 + 30, mPaint);
     }
 
-    private void drawLine(Canvas canvas, boolean q, int atartX, float endX) {
-        mPaint.setColor(q ? mStartedLineColor : mPreLineColor);
+    private void drawLine(Canvas canvas, boolean started, int atartX, float endX) {
+        mPaint.setColor(started ? mStartedLineColor : mPreLineColor);
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setStrokeWidth(mLineWidth);
         // Each end is pulled in by mRadius * 1.2 + 5 so the line stops short of the markers. With
@@ -427,8 +427,8 @@ public class TimeLineView extends View {
         canvas.drawLine(atartX + mRadius * 1.2f + 5, mRadius, endX - mRadius * 1.2f - 5, mRadius, mPaint);
     }
 
-        private void drawDashLine(Canvas canvas, boolean q, int atartX, float endX) {
-            dashLine.setColor(q ? mStartedLineColor : mPreLineColor);
+        private void drawDashLine(Canvas canvas, boolean started, int atartX, float endX) {
+            dashLine.setColor(started ? mStartedLineColor : mPreLineColor);
             dashLine.setStyle(Paint.Style.FILL);
             dashLine.setStrokeWidth(mLineWidth);
             // Setting FILL here still lets the dash effect from init() apply, because drawLine
