@@ -250,7 +250,6 @@ public class OrderPayActivity extends BActivity {
 
 
     private String payment_id;
-    private String orderId;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MsgEvent msgEvent) {
