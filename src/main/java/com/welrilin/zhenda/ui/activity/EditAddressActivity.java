@@ -170,39 +170,29 @@ public class EditAddressActivity extends BActivity {
     private void showPickerView() {
         OptionsPickerView pickerView = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             String tx1 = "", tx2 = "", tx3 = "";
+            // The codes come from the indices the user picked. Only areaId is sent by setData;
+            // provincecode and citycode are stored but not sent.
             if (options1Items.size() > 0) {
                 tx1 = options1Items.get(options1).getPickerViewText();
+                provincecode = options1Items.get(options1).getValue();
             }
             // When a province or city has no children, these checks leave that part of the label
-            // empty instead of indexing an empty list.
+            // empty instead of indexing an empty list, and a city without districts sets no area.
             if (options2Items.size() > 0
                     && options2Items.get(options1).size() > 0) {
                 tx2 = options2Items.get(options1).get(option2).getLabel();
+                citycode = options2Items.get(options1).get(option2).getValue();
             }
 
             if (options2Items.size() > 0
                     && options3Items.get(options1).size() > 0
                     && options3Items.get(options1).get(option2).size() > 0) {
                 tx3 = options3Items.get(options1).get(option2).get(options3).getLabel();
-            }
-
-
-            // These codes come from the indices the user picked. Only areaId is sent by setData;
-            // provincecode and citycode are stored but not sent.
-            if (options1Items.size() > 0) {
-                provincecode = options1Items.get(options1).getValue();
-            }
-            if (options2Items.size() > 0
-                    && options2Items.get(options1).size() > 0) {
-                citycode = options2Items.get(options1).get(option2).getValue();
-            }
-            if (options2Items.size() > 0
-                    && options3Items.get(options1).size() > 0
-                    && options3Items.get(options1).get(option2).size() > 0) {
                 areaId = options3Items.get(options1).get(option2).get(options3).getValue();
             } else {
                 areaId = 0;
             }
+
             // Province, city and district labels are joined with three spaces. Empty parts still
             // leave their separators.
             String tx = tx1 + "   " + tx2 + "   " + tx3;
