@@ -120,7 +120,7 @@ public class AddressMangerActivity extends BActivity<ActivityAddressMangerBindin
     }
 
     private void delAddress(){
-        final Object item = addressAdapter.getData().get(mPosition);
+        final OrderAddressEntity item = addressAdapter.getData().get(mPosition);
         OkGo.<JddResponse<List<OrderAddressEntity>>>post("https://api.shop.example/api.html").params("method","user.removeship")
                 .params("id",addressAdapter.getData().get(mPosition).getId())
                 .execute(new JsonCallback<JddResponse<List<OrderAddressEntity>>>(me, 1) {
@@ -130,10 +130,7 @@ public class AddressMangerActivity extends BActivity<ActivityAddressMangerBindin
                             // Removes the row that delete was tapped on, looked up again since the
                             // list may have changed; the row is removed only after the request
                             // returns and nothing checks the response status first.
-                            int index = addressAdapter.getData().indexOf(item);
-                            if (index >= 0) {
-                                addressAdapter.removeAt(index);
-                            }
+                            addressAdapter.remove(item);
                         }
                     }
                 });

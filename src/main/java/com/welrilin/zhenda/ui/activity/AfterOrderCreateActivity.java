@@ -224,11 +224,7 @@ public class AfterOrderCreateActivity extends BActivity<ActivityAfterOrderCreate
                         // Collects the server's image id; these ids, not local paths, are what the
                         // submit sends.
                         Photo owner = uploadOwners.remove(file);
-                        boolean shown = false;
-                        for (Photo p : addImageAdapter.getData()) {
-                            shown |= p == owner;
-                        }
-                        if (owner != null && shown) {
+                        if (owner != null && addImageAdapter.getData().contains(owner)) {
                             String id = response.body().data.getImage_id();
                             photoIds.put(owner, id);
                             imgs.add(id);

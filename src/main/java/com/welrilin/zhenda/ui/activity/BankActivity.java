@@ -103,7 +103,7 @@ public class BankActivity extends BActivity {
     }
 
     private void delCard(){
-        final Object item = bankAdapter.getData().get(mPosition);
+        final BankEntity item = bankAdapter.getData().get(mPosition);
         OkGo.<JddResponse>post("https://api.shop.example/api.html").params("method","user.removebankcard")
                 .params("id",bankAdapter.getData().get(mPosition).getId())
                 .execute(new JsonCallback<JddResponse>(me,1){
@@ -112,10 +112,7 @@ public class BankActivity extends BActivity {
                         toast(response.body().msg);
                         // The row is removed whenever a response arrives, without checking its
                         // status flag.
-                        int index = bankAdapter.getData().indexOf(item);
-                        if (index >= 0) {
-                            bankAdapter.removeAt(index);
-                        }
+                        bankAdapter.remove(item);
                     }
                 });
     }

@@ -197,10 +197,9 @@ public class SearchActivity extends BActivity {
         // An empty id asks the server to delete everything. Otherwise the id of the chosen entry
         // is sent as a string.
         String mId = "";
-        final Object item = position != 9999 ? searchHistoryAdapter.getData().get(position) : null;
+        final SearchHistoryEntity item = position != 9999 ? searchHistoryAdapter.getData().get(position) : null;
         if (position != 9999) {
-            SearchHistoryEntity requests = searchHistoryAdapter.getData().get(position);
-            mId = mId + requests.getId() + "";
+            mId = mId + item.getId() + "";
         }
 
         OkGo.<JddResponse<List<String>>>post("https://api.shop.example/api.html")
@@ -217,8 +216,8 @@ public class SearchActivity extends BActivity {
                                 searchHistoryAdapter.getData().clear();
                                 searchHistoryAdapter.notifyDataSetChanged();
 
-                            } else if (searchHistoryAdapter.getData().indexOf(item) >= 0) {
-                                searchHistoryAdapter.removeAt(searchHistoryAdapter.getData().indexOf(item));
+                            } else {
+                                searchHistoryAdapter.remove(item);
                             }
                         }
 

@@ -196,16 +196,15 @@ public class CollectGoodsFragment extends BFragment implements OnRefreshLoadMore
      * when the reply arrives.
      */
     private void collect(int position) {
-        final Object item = goodsCollectAdapter.getData().get(position);
+        final CollectGoodsListEntity.ListBean item = goodsCollectAdapter.getData().get(position);
         OkGo.<JddResponse<GoodsDetailEntity>>post("https://api.mall.example/api.html")
                 .params("method", "user.goodscollection")
                 .params("goods_id", goodsCollectAdapter.getData().get(position).getGoods_id())
                 .execute(new JsonCallback<JddResponse<GoodsDetailEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<GoodsDetailEntity>> response) {
-                        int index = goodsCollectAdapter.getData().indexOf(item);
-                        if (response.body().status && index >= 0) {
-                            goodsCollectAdapter.removeAt(index);
+                        if (response.body().status) {
+                            goodsCollectAdapter.remove(item);
                         }
                     }
                 });

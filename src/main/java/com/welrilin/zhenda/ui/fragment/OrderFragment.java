@@ -242,7 +242,7 @@ public class OrderFragment extends BaseBindingFragment<MainActivity, FragmentLis
      * list.
      */
     private void deleteOrder() {
-        final Object item = orderListAdapter.getData().get(mPosition);
+        final OrderListEntity.ListBean item = orderListAdapter.getData().get(mPosition);
         PostRequest<JddResponse<String>> params = OkGo.<JddResponse<String>>post(API_URL)
                 .params("method", "order.del")
                 .params("order_ids", orderListAdapter.getData().get(mPosition).getOrder_id());
@@ -253,10 +253,7 @@ public class OrderFragment extends BaseBindingFragment<MainActivity, FragmentLis
                 if (response.body().status) {
                     // The confirmed row is looked up again when the reply arrives, since the
                     // list may have changed in the meantime.
-                    int index = orderListAdapter.getData().indexOf(item);
-                    if (index >= 0) {
-                        orderListAdapter.removeAt(index);
-                    }
+                    orderListAdapter.remove(item);
 
                 }
 
