@@ -77,9 +77,10 @@ public final class CallbackDispatcher {
                         InstanceHolder.instance.messageCallback.onNewMessage(json);
 
                     try {
-                        // A missing msgList or a missing field gives a ClassCastException or
+                        // A missing msgList or sender gives a ClassCastException or
                         // NullPointerException. Only the NullPointerException and
-                        // JsonParseException are caught here.
+                        // JsonParseException are caught here; a missing or null name counts as
+                        // empty.
                         final JsonObject jsonObject = (JsonObject) new JsonParser().parse(json);
                         final JsonArray msgList = (JsonArray) jsonObject.get("msgList");
                         for(final JsonElement body : msgList) {
@@ -90,7 +91,8 @@ public final class CallbackDispatcher {
                                 // empty name falls through to the next one.
                                 if(sender != null && sender.equals("2")) {
                                     // 首先判断工号
-                                    final String workerName = object.get("workerName").getAsString();
+                                    final JsonElement worker = object.get("workerName");
+                                    final String workerName = worker == null || worker.isJsonNull() ? null : worker.getAsString();
                                     if(workerName != null && !workerName.isEmpty()) {
                                         Logger.logInfo("workerName: " + workerName);
                                         if(InstanceHolder.instance.talkCreateCallback != null) {
@@ -100,7 +102,8 @@ public final class CallbackDispatcher {
                                         }
                                     } else {
                                         // 其次判断公司名
-                                        final String companyName = object.get("companyName").getAsString();
+                                        final JsonElement company = object.get("companyName");
+                                        final String companyName = company == null || company.isJsonNull() ? null : company.getAsString();
                                         if(companyName != null && !companyName.isEmpty()) {
                                             Logger.logInfo("companyName: " + companyName);
                                             if(InstanceHolder.instance.talkCreateCallback != null) {
@@ -142,16 +145,17 @@ public final class CallbackDispatcher {
                         InstanceHolder.instance.loginCallback.onLoginSuccess(success);
                     }
                     break;
-                // Only code "1" counts as a quit. A missing code or a body that is not JSON throws
-                // here on the main thread, with no catch.
+                // Only code "1" counts as a quit. A missing code or a body that is not a JSON
+                // object is logged and counts as no quit.
                 case 263:
                     String quitResult = (String) msg.obj;
-                    if(new JsonParser()
-                            .parse(quitResult)
-                            .getAsJsonObject()
-                            .get("code")
-                            .getAsString()
-                            .equals("1")) {
+                    JsonElement code = null;
+                    try {
+                        code = new JsonParser().parse(quitResult).getAsJsonObject().get("code");
+                    } catch (JsonParseException | IllegalStateException e) {
+                        Logger.logError(e.getLocalizedMessage());
+                    }
+                    if(code != null && !code.isJsonNull() && code.getAsString().equals("1")) {
                         // The socket is closed first, so no event can reach the WebView while it
                         // is being torn down.
                         SocketClient.InstanceHolder.instance.close();

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.weblibrary.Activity.KFChatActivity;
+import com.example.weblibrary.ChatExchange.JSAndroid;
 import com.example.weblibrary.SocketAndService.SocketIntentService;
 import com.flyco.tablayout.CommonTabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -34,6 +35,7 @@ import com.welrilin.zhenda.util.SPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.socket.SocketClient;
@@ -95,10 +97,8 @@ public class ChatTest extends ShopFixture {
     @Test
     public void serviceListShowsStylesAndOpensTheChatScreen() throws Exception {
         signIn("13800007003");
-        BActivity kefu = Robolectric.buildActivity(KeFuActivity.class).setup().get();
+        BActivity kefu = serviceList();
         RecyclerView list = kefu.findViewById(R.id.recycle);
-        assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() == 1, 5000));
-        AppHost.idle(100);
         assertTrue(AppHost.visibleTexts(kefu).contains("在线客服"));
         // The login screens log the chat service in after a sign-in.
         kefu.loginImService();
@@ -110,6 +110,50 @@ public class ChatTest extends ShopFixture {
         assertEquals(Config.arg, chat.getStringExtra("arg"));
         assertEquals("1", chat.getStringExtra("style"));
         assertEquals("在线客服", chat.getStringExtra("title"));
+    }
+
+    @Test
+    public void chatScreenKeepsTheCompanyOfATalkWithoutAWorkerAndSkipsAnOddQuitReply() throws Exception {
+        signIn("13800007007");
+        BActivity kefu = serviceList();
+        RecyclerView list = kefu.findViewById(R.id.recycle);
+        kefu.loginImService();
+        list.getChildAt(0).performClick();
+        ActivityController<KFChatActivity> chat = Robolectric.buildActivity(KFChatActivity.class, shadowOf(kefu).getNextStartedActivity()).setup();
+        try {
+            // Behind the expiry check: what the loaded chat page reports through its JavaScript interface.
+            JSAndroid page = new JSAndroid();
+            page.talkInfo("{\"msgList\":[{\"sender\":\"2\",\"workerName\":null,\"companyName\":\"示例商城\"}]}");
+            page.getQuitState("{}");
+            AppHost.idle(100);
+
+            assertEquals("示例商城", chat.get().getSharedPreferences("KF_WebLibrary", 0).getString(Config.arg, null));
+            assertFalse(chat.get().isFinishing());
+        } finally {
+            chat.pause().stop().destroy(); // the user leaves the chat, which hands its WebView back
+        }
+    }
+
+    @Test
+    public void chatServiceIsToldTheSignedInUsersOwnId() throws Exception {
+        String token = signIn("13800007008");
+        int id = call("user.info", "token", token).getJSONObject("data").getInt("id");
+        // The main screen loads the profile, which holds the user's id and chat visitor id.
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertTrue(AppHost.waitFor(() -> MMKVUtil.get().getInt("uid") == id && SdkConfig.webView != null, 5000));
+        SdkConfig.isPageLoaded = true; // behind the expiry check: the chat page has loaded
+        try {
+            AppHost.idle(200);
+            BActivity kefu = serviceList();
+            RecyclerView list = kefu.findViewById(R.id.recycle);
+            list.getChildAt(0).performClick();
+            AppHost.idle(100);
+
+            String script = shadowOf(SdkConfig.webView).getLastLoadedUrl();
+            assertTrue(script, script.startsWith("javascript:sdkSocket.registerInfo(") && script.contains("\"u_cust_id\":\"" + id + "\""));
+        } finally {
+            SdkConfig.isPageLoaded = false;
+        }
     }
 
     // --- message tab (Main3Fragment) and system messages (SystemMsgActivity)
@@ -164,6 +208,15 @@ public class ChatTest extends ShopFixture {
         assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() == 11, 5000));
         // The second page was the last: the list offers no further loading.
         assertFalse(smart.autoLoadMore());
+    }
+
+    /** Opens the service list and waits for its one service to show. */
+    private static BActivity serviceList() {
+        BActivity kefu = Robolectric.buildActivity(KeFuActivity.class).setup().get();
+        RecyclerView list = kefu.findViewById(R.id.recycle);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() == 1, 5000));
+        AppHost.idle(100);
+        return kefu;
     }
 
     /** Selects the message tab as a tap would and returns its page's view. */

@@ -168,7 +168,7 @@ public class KeFuActivity extends BActivity implements MessageCallback {
                     .setCompany("测试公司")
                     .setAddress("测试地址")
 
-                    .setCustomId("123456789")
+                    .setCustomId(String.valueOf(MMKVUtil.get().getInt("uid")))
                     .setCustomInfo("第三方会员信息")
                     .apply();
         }

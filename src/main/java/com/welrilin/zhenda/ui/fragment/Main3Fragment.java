@@ -297,7 +297,7 @@ public class Main3Fragment extends BaseBindingFragment<MainActivity, FragmentMai
                     // 设置地址
                     .setAddress("测试地址")
                     // 设置自定义唯一标识
-                    .setCustomId("123456789")
+                    .setCustomId(String.valueOf(MMKVUtil.get().getInt("uid")))
                     // 自定义会员信息
                     .setCustomInfo("第三方会员信息")
                     .apply();
