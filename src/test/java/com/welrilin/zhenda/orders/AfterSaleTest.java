@@ -219,6 +219,18 @@ public class AfterSaleTest extends OrderFixture {
     }
 
     @Test
+    public void cancellingFromTheSendBackFormWithdrawsTheReturn() throws Exception {
+        String token = signIn("13800003009");
+        Activity after = returnAwaitingShipment(token);
+        after.findViewById(R.id.jihui).performClick();
+        Activity form = next(after);
+        form.findViewById(R.id.cancel).performClick();
+
+        assertTrue(AppHost.waitFor(form::isFinishing, 5000));
+        assertEquals("已撤销", afterSale(token).getString("unified_status_str"));
+    }
+
+    @Test
     public void refundOnlyDetailShowsNoWayOfSendingBack() throws Exception {
         String token = signIn("13800003008");
         String id = paidOrder(token);

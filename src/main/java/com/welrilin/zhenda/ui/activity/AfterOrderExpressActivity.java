@@ -215,7 +215,7 @@ public class AfterOrderExpressActivity extends BActivity<ActivityAfterOrderExpre
 
     private void cancle(){
         OkGo.<JddResponse<UploadImgEntity>>post("https://api.shop.example/api.html").params("method","order.aftersalesCancel")
-                .params("aftersales_id",afterSalesDetailEntity.getOrder_id())
+                .params("aftersales_id",afterSalesDetailEntity.getAftersales_id())
                 .execute(new JsonCallback<JddResponse<UploadImgEntity>>(me,1) {
                     @Override
                     public void onSuccess(Response<JddResponse<UploadImgEntity>> response) {
