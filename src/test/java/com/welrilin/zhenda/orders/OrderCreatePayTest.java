@@ -227,6 +227,20 @@ public class OrderCreatePayTest extends OrderFixture {
     }
 
     @Test
+    public void miniProgramPaymentLeavesOrderUnpaid() throws Exception {
+        String token = signIn("13800001010");
+        address(token);
+        String id = order(token, 1, 1);
+        Activity pay = payScreen();
+        payWith(pay, 3);
+        AppHost.finishRequests();
+
+        assertEquals(1, status(token, id));
+        assertFalse(pay.isFinishing());
+        assertNull(next(pay));
+    }
+
+    @Test
     public void cancelledOrderCannotBePaid() throws Exception {
         String token = signIn("13800001007");
         address(token);

@@ -157,7 +157,7 @@ public class OrderPayActivity extends BActivity {
     private void goWx(String id) {
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(me, "YOUR_WECHAT_APP_ID");
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
-        // The mini program id comes from the server reply for "yeewxpay".
+        // The mini program id comes from the server reply for "yeewxpay" and "llwxpay".
         req.userName = id;
         // The order id is taken from the order passed in by the caller.
         req.path = "pages/goods/payment/index?order_id=" + createOrderEntity.getOrder_id()
@@ -208,7 +208,7 @@ public class OrderPayActivity extends BActivity {
                                 toAliPay(response.body().data.getData());
                             } else if (payment_code.equals("yeealipay")) {
                                 goAli(response.body().data.getPrePayTn());
-                            } else if (payment_code.equals("yeewxpay")) {
+                            } else if (payment_code.equals("yeewxpay") || payment_code.equals("llwxpay")) {
                                 goWx(response.body().data.getWx_source_id());
                             } else {
                                 jump(OrderPaySuccessActivity.class, new JumpParameter()
