@@ -241,10 +241,7 @@ public class WalletTest extends ShopFixture {
     public void pendingPromoterApplicationCanBeCancelled() throws Exception {
         String mobile = "13800001013";
         String token = signIn(mobile);
-        call("user.sms", "mobile", mobile, "code", "veri");
-        call("user.applyPromoter", "token", token, "mobile", mobile, "code", AppHost.shop.smsCode(mobile),
-                "real_name", "张三", "id_card", "110101199001011234", "address", "北京", "area_id", "110105",
-                "bank_name", "工商银行", "account_bank", "朝阳支行", "account_name", "张三", "card_number", "6222000011119999");
+        applyAsPromoter(token, mobile);
         Activity result = follow(clickMine(openMine(), R.id.toBeStar));
         assertTrue(shows(result, "审核中"));
         result.findViewById(R.id.submit).performClick();
@@ -252,6 +249,34 @@ public class WalletTest extends ShopFixture {
 
         assertTrue(AppHost.waitFor(result::isFinishing, 5000));
         assertTrue(call("user.info", "token", token).getJSONObject("data").isNull("promoter_apply"));
+    }
+
+    @Test
+    public void approvedPromoterSeesTheIncomeApartFromTheBalance() throws Exception {
+        String mobile = "13800001020";
+        String token = signIn(mobile);
+        applyAsPromoter(token, mobile);
+        AppHost.shop.setShipAfterSeconds(0); // the shop approves it
+        try {
+            call("user.info", "token", token);
+        } finally {
+            AppHost.shop.setShipAfterSeconds(60);
+        }
+        RecyclerView tiles = fragmentView(openMine(), Main5Fragment.class).findViewById(R.id.mRecyclerView);
+
+        assertTrue(AppHost.waitFor(() -> find(tiles, "累计收入") != null, 5000));
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            if (find(tiles.getChildAt(i), "累计收入") != null) {
+                assertEquals(Arrays.asList("0.00"), prices(tiles.getChildAt(i)));
+            }
+        }
+    }
+
+    private static void applyAsPromoter(String token, String mobile) throws Exception {
+        call("user.sms", "mobile", mobile, "code", "veri");
+        call("user.applyPromoter", "token", token, "mobile", mobile, "code", AppHost.shop.smsCode(mobile),
+                "real_name", "张三", "id_card", "110101199001011234", "address", "北京", "area_id", "110105",
+                "bank_name", "工商银行", "account_bank", "朝阳支行", "account_name", "张三", "card_number", "6222000011119999");
     }
 
     // ---- friends and invite code ----

@@ -383,7 +383,7 @@ public class Main5Fragment extends BaseBindingFragment<MainActivity, FragmentMai
                                 // figures in the top row. The tile click handler matches on these
                                 // names, so a renamed label here stops that tile from navigating.
                                 mineBalanceEntities.add(new MineBalanceEntity(userInfoEntity.getAdvance_income(), "预收入", 1));
-                                mineBalanceEntities.add(new MineBalanceEntity(userInfoEntity.getBalance(), "累计收入", 1));
+                                mineBalanceEntities.add(new MineBalanceEntity(userInfoEntity.getAccumulated_income(), "累计收入", 1));
 
                             } else {
                                 binding.copy.setVisibility(View.GONE);
