@@ -96,6 +96,28 @@ public class SearchTest extends ShopFixture {
         assertTrue(AppHost.visibleTexts(goods).contains("落肩连帽卫衣"));
     }
 
+    @Test
+    public void filterKeepsTheCategoryOfItsScreen() throws Exception {
+        signIn("13800008005");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.edit)).setText("裤");
+        search.findViewById(R.id.search).performClick();
+        Activity result = AppHost.start(shadowOf(search).getNextStartedActivity());
+        assertTrue(AppHost.waitFor(() -> count(result, R.id.recycleGoods) == 2 && count(result, R.id.recycleType) == 4, 5000));
+        AppHost.idle(100);
+
+        // The strip's first category, 上衣, holds no trousers; its filter, submitted as it stands, keeps to it.
+        ((RecyclerView) result.findViewById(R.id.recycleType)).getChildAt(0).performClick();
+        Activity category = AppHost.start(shadowOf(result).getNextStartedActivity());
+        AppHost.finishRequests();
+        assertEquals(0, count(category, R.id.recycleGoods));
+        category.findViewById(R.id.text4).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        AppHost.finishRequests();
+
+        assertEquals(0, count(category, R.id.recycleGoods));
+    }
+
     private static int count(Activity activity, int listId) {
         return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
     }

@@ -68,8 +68,10 @@ public class GoodsSearchFragment extends BaseBindingFragment<SearchResultActivit
         goodsScreenDialog.setListener(new GoodsScreenDialog.OnButtonListener() {
             @Override
             public void getText(SearchGoodsEntity searchGoodsEntity) {
-                // The dialog's entity replaces the fragment's own. The current keywords are
-                // written back into it so that a filter change never drops the search text.
+                // The dialog's entity replaces the fragment's own. The current keywords and the
+                // screen's category are written back into it so that a filter change never drops
+                // them.
+                searchGoodsEntity.setCat_id(GoodsSearchFragment.this.searchGoodsEntity.getCat_id());
                 GoodsSearchFragment.this.searchGoodsEntity = searchGoodsEntity;
                 GoodsSearchFragment.this.searchGoodsEntity.setSearch_name(keywords);
                 Log.e("AAAAAA", "getText: " + GoodsSearchFragment.this.searchGoodsEntity.toString());
