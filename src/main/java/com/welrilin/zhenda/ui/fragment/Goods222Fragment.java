@@ -150,9 +150,13 @@ public class Goods222Fragment extends BottomSheetDialogFragment {
     }
 
     private void getParaData() {
+        // The parameters are those of the shown page's goods; a fragment without pages asks for none.
+        if (pageGoodsAdapter.getData().isEmpty()) {
+            return;
+        }
         PostRequest<JddResponse<List<GoodsParamsEntity>>> params = OkGo.<JddResponse<List<GoodsParamsEntity>>>post("https://shop.example/api.html")
                 .params("method", "goods.getgoodsparams")
-                .params("id", 10);
+                .params("id", pageGoodsAdapter.getData().get(mPosition).getId());
         // All requests here use the context from me, which is set in initViews before any request
         // is made. If the fragment is not attached, getActivity() returns null and me is null too.
         params.execute(new JsonCallback<JddResponse<List<GoodsParamsEntity>>>(me, 1) {

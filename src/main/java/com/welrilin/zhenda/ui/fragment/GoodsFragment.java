@@ -160,6 +160,9 @@ public class GoodsFragment extends SuperBottomSheetFragment {
     private ProductBean productBean;
     SettingEntity settingEntity;
 
+    public GoodsFragment() {
+    }
+
     public GoodsFragment(String goodsId) {
         this.goodsId = goodsId;
     }
@@ -169,6 +172,29 @@ public class GoodsFragment extends SuperBottomSheetFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View root = inflater.inflate(R.layout.fragment_goods, container, false);
+        // The bottom sheet binds no annotations, so the views and clicks that the code uses are
+        // bound here, before initViews reads them.
+        priceView = root.findViewById(R.id.priceView);
+        logistics = root.findViewById(R.id.logistics);
+        appbar = root.findViewById(R.id.appbar);
+        tablayout = root.findViewById(R.id.tablayout);
+        recycleParams = root.findViewById(R.id.recycleParams);
+        videoView = root.findViewById(R.id.videoView);
+        bannerNums = root.findViewById(R.id.bannerNums);
+        banner = root.findViewById(R.id.banner);
+        saleNums = root.findViewById(R.id.saleNums);
+        goodsName = root.findViewById(R.id.goodsName);
+        guarantee = root.findViewById(R.id.guarantee);
+        sizeOpen = root.findViewById(R.id.sizeOpen);
+        recycleSzieTitle = root.findViewById(R.id.recycleSzieTitle);
+        toolbar = root.findViewById(R.id.toolbar);
+        back = root.findViewById(R.id.back);
+        cert = root.findViewById(R.id.cert);
+        share = root.findViewById(R.id.share);
+        for (int id : new int[]{R.id.guaranteeLine, R.id.cardLine, R.id.couponText, R.id.cert, R.id.share, R.id.sizeOpen, R.id.paramsOpen,
+                R.id.dapeiLine, R.id.collectImg, R.id.collectLine, R.id.buy, R.id.addcert, R.id.lineView}) {
+            root.findViewById(id).setOnClickListener(this::onClick);
+        }
         initViews();
         return root;
     }
@@ -469,7 +495,7 @@ public class GoodsFragment extends SuperBottomSheetFragment {
     private void getParaData() {
         OkGo.<JddResponse<List<GoodsParamsEntity>>>post("https://api.shop.example/api.html")
                 .params("method", "goods.getgoodsparams")
-                .params("id", 10)
+                .params("id", goodsId)
                 .execute(new JsonCallback<JddResponse<List<GoodsParamsEntity>>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<List<GoodsParamsEntity>>> response) {
@@ -561,9 +587,8 @@ public class GoodsFragment extends SuperBottomSheetFragment {
                 RecyclerView recycle = v.findViewById(R.id.recycle);
                 ImageView close = v.findViewById(R.id.close);
                 recycle.setLayoutManager(new LinearLayoutManager(me));
-                // This dialog shows goodsParamsAdapter, which is the short list of at most 3
-                // entries, not goodsParamsAdapterAll.
-                recycle.setAdapter(goodsParamsAdapter);
+                // The inline list shows at most 3 entries; this dialog shows them all.
+                recycle.setAdapter(goodsParamsAdapterAll);
                 close.setOnClickListener(v1 -> dialog.dismiss());
             }
         });
@@ -765,8 +790,8 @@ public class GoodsFragment extends SuperBottomSheetFragment {
     @OnClicks({R.id.guaranteeLine, R.id.cardLine, R.id.couponText, R.id.cert, R.id.share, R.id.sizeOpen, R.id.paramsOpen, R.id.dapeiLine,
             R.id.collectImg, R.id.collectLine, R.id.buy, R.id.addcert, R.id.lineView})
     public void onClick(View view) {
-        // Each id handled here also has to be listed in the @OnClicks annotation above, or its
-        // click never reaches this method.
+        // Each id handled here also has to be wired in onCreateView, or its click never reaches
+        // this method.
         switch (view.getId()) {
             case R.id.couponText:
                 setCouponDialog();
