@@ -36,7 +36,7 @@ import java.io.OutputStream;
  * uploaded image's URL and (the same) result URL, and the dialog closes.
  */
 public class AIPhotoUploadDialog extends DialogFragment {
-    private final Context context;
+    private Context context;
     /**
      * Kind of photo asked for: 1 is a model (whole person) photo.
      */
@@ -49,9 +49,22 @@ public class AIPhotoUploadDialog extends DialogFragment {
         void onImageSelected(String imPath, String httpUrl, String resultUrl);
     }
 
+    /** The system's constructor, when it recreates the dialog: a model photo, its context set on attach. */
+    public AIPhotoUploadDialog() {
+        this(null, 1);
+    }
+
     public AIPhotoUploadDialog(Context context, int type) {
         this.context = context;
         this.type = type;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
     }
 
     public void setOnImageSelectedListener(OnImageSelectedListener listener) {
