@@ -262,14 +262,10 @@ public class WalletTest extends ShopFixture {
         } finally {
             AppHost.shop.setShipAfterSeconds(60);
         }
-        RecyclerView tiles = fragmentView(openMine(), Main5Fragment.class).findViewById(R.id.mRecyclerView);
+        Activity main = openMine();
 
-        assertTrue(AppHost.waitFor(() -> find(tiles, "累计收入") != null, 5000));
-        for (int i = 0; i < tiles.getChildCount(); i++) {
-            if (find(tiles.getChildAt(i), "累计收入") != null) {
-                assertEquals(Arrays.asList("0.00"), prices(tiles.getChildAt(i)));
-            }
-        }
+        assertTrue(AppHost.waitFor(() -> tile(main, "累计收入") != null, 5000));
+        assertEquals(Arrays.asList("0.00"), prices(tile(main, "累计收入")));
     }
 
     private static void applyAsPromoter(String token, String mobile) throws Exception {
@@ -355,13 +351,19 @@ public class WalletTest extends ShopFixture {
 
     /** Clicks the mine tab's wallet tile with the given name. */
     private static Activity clickTile(Activity main, String name) {
+        tile(main, name).performClick();
+        return main;
+    }
+
+    /** The mine tab's wallet tile with the given name, or null. */
+    private static View tile(Activity main, String name) {
         RecyclerView tiles = fragmentView(main, Main5Fragment.class).findViewById(R.id.mRecyclerView);
         for (int i = 0; i < tiles.getChildCount(); i++) {
             if (find(tiles.getChildAt(i), name) != null) {
-                tiles.getChildAt(i).performClick();
+                return tiles.getChildAt(i);
             }
         }
-        return main;
+        return null;
     }
 
     private static Activity openModifyInviteCode() {
